@@ -1,0 +1,26 @@
+package com.galvidex.app.hunter.ui.toutiao;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.galvidex.app.R;
+
+public class TouTiaoBrandActivity$$ViewBinder<T extends com.galvidex.app.hunter.ui.toutiao.TouTiaoBrandActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.normal_title, "field 'normalTitle'");
+    target.normalTitle = finder.castView(view, R.id.normal_title, "field 'normalTitle'");
+    // Fails if activity_toutiao_brand has no view with this id.
+    view = finder.findRequiredView(source, R.id.toutiao_brand_recycleview, "field 'BrandRecycleview'");
+    target.BrandRecycleview = finder.castView(view, R.id.toutiao_brand_recycleview, "field 'BrandRecycleview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears both fields so the views are not kept after unbinding.
+    target.normalTitle = null;
+    target.BrandRecycleview = null;
+  }
+}

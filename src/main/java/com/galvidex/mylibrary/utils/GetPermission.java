@@ -1,0 +1,5 @@
+package com.galvidex.mylibrary.utils;
+
+public interface GetPermission {
+    public void getPermission();
+}
