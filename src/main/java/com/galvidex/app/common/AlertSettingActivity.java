@@ -249,7 +249,7 @@ public class AlertSettingActivity extends BaseActivity {
                 i=3;
             }
         });
-        popWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+        popWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
     }
     /**
      * Grey marks an unselected option. The chosen one is set to the dark colour.

@@ -314,7 +314,7 @@ public class MapNearByUnicornFragment extends Fragment {
                 if (!isEvent) {
                     for (int j = 0; j < mMarkers.size(); j++) {
                         if (marker == mMarkers.get(j) && mMarkers.size() == eventList.size()) {
-                            eventPopWindow.showAtLocation(getView().findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+                            eventPopWindow.showAtLocation((View) getView().findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
                             event = eventList.get(j);
                             holder2.txtEventName.setText(event.a_title);
                             holder2.mapTxtTime.setText(event.a_time);
@@ -325,7 +325,7 @@ public class MapNearByUnicornFragment extends Fragment {
                 } else if (isEvent) {
                     for (int i = 0; i < mMarkers.size(); i++) {
                         if (marker == mMarkers.get(i) && mMarkers.size() == userInfoList.size()) {
-                            popWindow.showAtLocation(getView().findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+                            popWindow.showAtLocation((View) getView().findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
                             userInfo = userInfoList.get(i);
                             // project_info holds a JSON string that is parsed again on every
                             // click.

@@ -229,7 +229,7 @@ public class MapNearByHunterFragment extends Fragment {
                         // Index j pairs the marker with eventList; the size check refuses the
                         // pairing whenever the two lists differ in length.
                         if (marker == mMarkers.get(j) && mMarkers.size() == eventList.size()) {
-                            eventPopWindow.showAtLocation(getView().findViewById(R.id.h_main), Gravity.BOTTOM, 0, 0);
+                            eventPopWindow.showAtLocation((View) getView().findViewById(R.id.h_main), Gravity.BOTTOM, 0, 0);
                             event = eventList.get(j);
                             holder2.txtEventName.setText(event.a_title);
                             holder2.mapTxtTime.setText(event.a_time);
@@ -244,7 +244,7 @@ public class MapNearByHunterFragment extends Fragment {
                         // Same index pairing for hunters, against userInfoList.
                         if (marker == mMarkers.get(i) && mMarkers.size() == userInfoList.size()) {
 
-                            popWindow.showAtLocation(getView().findViewById(R.id.h_main), Gravity.BOTTOM, 0, 0);
+                            popWindow.showAtLocation((View) getView().findViewById(R.id.h_main), Gravity.BOTTOM, 0, 0);
                             userInfo = userInfoList.get(i);
                             // hxusername is the hunter's chat account, used later by talkBack
                             // through userInfo.
