@@ -1,6 +1,5 @@
 package com.galvidex.app;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
@@ -58,7 +57,7 @@ public abstract class AppTestCase {
         try {
             while (!Boolean.TRUE.equals(condition.call())) {
                 if (System.currentTimeMillis() > end) {
-                    fail("timed out waiting");
+                    fail("timed out waiting; last toast: " + lastToast());
                 }
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(5);
@@ -81,11 +80,16 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Waits for the activity that {@code from} starts next, then creates and shows it. */
+    /**
+     * Waits for the activity that {@code from} starts next (passing over system requests such as a
+     * permission dialog), then creates and shows it.
+     */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         final Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull(started[0].getComponent());
+        waitUntil(() -> {
+            started[0] = Shadows.shadowOf(from).getNextStartedActivity();
+            return started[0] != null && started[0].getComponent() != null;
+        });
         if (!expected.getName().equals(started[0].getComponent().getClassName())) {
             fail("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
         }
