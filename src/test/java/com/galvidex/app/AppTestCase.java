@@ -3,8 +3,9 @@ package com.galvidex.app;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -36,13 +38,15 @@ public abstract class AppTestCase {
     protected static final int UNICORN = 4;
 
     protected BackendServer server;
-    protected Context app;
+    protected Application app;
 
     @Before
     public void startBackend() {
         server = BackendServer.start(0);
         System.setProperty("bpzt.server", "http://127.0.0.1:" + server.getPort());
         app = RuntimeEnvironment.getApplication();
+        // The device's storage card is in place.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
