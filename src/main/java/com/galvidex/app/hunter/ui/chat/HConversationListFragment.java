@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 猎手的会话列表：环信会话 + 服务器上的对方昵称头像，可批量删除。
+ * The investor's chat conversations, named from the backend; several can be removed at once.
  */
 public class HConversationListFragment extends BaseFragment implements View.OnClickListener {
 

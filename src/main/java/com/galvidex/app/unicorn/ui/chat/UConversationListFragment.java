@@ -7,7 +7,7 @@ import com.galvidex.app.bean.ConversationList;
 import com.galvidex.app.hunter.ui.chat.HConversationListFragment;
 
 /**
- * 独角兽的会话列表：对方是猎手（hxusername），点开进入 FindHunterChatActivity。
+ * The project owner's conversations: the partners are investors (hxusername); a row opens FindHunterChatActivity.
  */
 public class UConversationListFragment extends HConversationListFragment {
 
