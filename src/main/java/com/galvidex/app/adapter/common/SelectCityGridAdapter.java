@@ -65,6 +65,8 @@ public class SelectCityGridAdapter extends CommonAdapter<City> {
             public void onClick(View v) {
                 if (who == 1) {
                     select = position;
+                    listInt.clear();
+                    liststr.clear();
                     listInt.add(itemId);
                     liststr.add(getItem(position).classname);
                 } else {

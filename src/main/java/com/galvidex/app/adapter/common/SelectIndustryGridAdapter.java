@@ -64,6 +64,8 @@ public class SelectIndustryGridAdapter extends CommonAdapter<Industry> {
             public void onClick(View v) {
                 if (who == 1) {
                     select = position;
+                    listInt.clear();
+                    liststr.clear();
                     listInt.add(itemId);
                     liststr.add(getItem(position).industry_name);
                 } else {

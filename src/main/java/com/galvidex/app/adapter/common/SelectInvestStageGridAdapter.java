@@ -65,6 +65,8 @@ public class SelectInvestStageGridAdapter extends CommonAdapter<InvestStage> {
             public void onClick(View v) {
                 if (who == 1) {
                     select = position;
+                    listInt.clear();
+                    liststr.clear();
                     listInt.add(itemId);
                     liststr.add(getItem(position).ins_name);
                 } else {
