@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.galvidex.app.R;
 import com.galvidex.app.common.ActiveDetailActivity;
 import com.galvidex.app.common.BannerDetailsActivity;
-import com.galvidex.app.common.fillmessage.AdditionalInformationActivity;
 import com.galvidex.app.common.fillmessage.EditBigRegionActivity;
 import com.galvidex.app.hunter.ui.me.AddEventActivity;
 import com.galvidex.app.hunter.ui.me.AlreadyJoinFragment;
@@ -48,7 +47,6 @@ import java.io.FileOutputStream;
 
 public class EventsTest extends Screens {
 
-    private static final Class<AdditionalInformationActivity> INFO = AdditionalInformationActivity.class;
     private static final int LV = R.id.activity_lv;
 
     @After
@@ -137,12 +135,11 @@ public class EventsTest extends Screens {
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         tap(pic, R.id.save_btn);
         back(form, pic);
-        assertEquals("已上传 2031-05-01 10:30 2031-05-02 11:30 长安街1号", text(form, R.id.txt_event_pic) + " "
-                + text(form, R.id.txt_event_start_time) + " " + text(form, R.id.txt_event_end_time) + " " + text(form, R.id.txt_event_address));
         tap(form, R.id.btn_publish);
         waitUntil(form::isFinishing);
         JSONObject e = server.store().find("events", 4);
-        assertEquals("40 面对面 39.9087", e.getString("a_count") + " " + e.getString("a_content") + " " + e.get("a_latitude"));
+        assertEquals("40 面对面 2031-05-01 10:30 2031-05-02 11:30 长安街1号 39.9087", String.join(" ", e.getString("a_count"),
+                e.getString("a_content"), e.getString("a_time"), e.getString("a_end_time"), e.getString("a_address"), e.getString("a_latitude")));
         assertTrue(server.store().file(e.getString("a_pic")).length > 0);
         pull(list.findViewById(LV), list::onRefresh);
         assertEquals("投资人见面会;早期项目路演沙龙", rows(list, LV, R.id.txt_event_name));

@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galvidex.app.R;
-import com.galvidex.app.common.fillmessage.AdditionalInformationActivity;
 import com.galvidex.app.common.fillmessage.EditBigRegionActivity;
 import com.galvidex.app.common.fillmessage.SelectActivity;
 import com.galvidex.app.hunter.hMainActivity;
@@ -27,8 +26,6 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 
 public class ProjectsTest extends Screens {
-
-    private static final Class<AdditionalInformationActivity> INFO = AdditionalInformationActivity.class;
 
     private static void pick(PublishProjectActivity form, int row, int... cells) {
         SelectActivity c = child(form, row, SelectActivity.class);

@@ -16,6 +16,7 @@ import com.galvidex.app.AppTestCase;
 import com.galvidex.app.R;
 import com.galvidex.app.StartActivity;
 import com.galvidex.app.StartNewActivity;
+import com.galvidex.app.common.fillmessage.AdditionalInformationActivity;
 import com.galvidex.app.unicorn.uMainActivity;
 
 import org.robolectric.Shadows;
@@ -26,6 +27,8 @@ import java.util.List;
 
 /** Steps shared by the project and event tests. */
 abstract class Screens extends AppTestCase {
+
+    static final Class<AdditionalInformationActivity> INFO = AdditionalInformationActivity.class;
 
     uMainActivity home;
 
