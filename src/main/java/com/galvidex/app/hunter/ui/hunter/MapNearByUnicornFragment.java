@@ -481,14 +481,14 @@ public class MapNearByUnicornFragment extends Fragment {
             // When is_talk is 1, a greeting text is added to the member's conversation and sent,
             // and the send result is ignored. The chat screen opens whatever is_talk is.
             if (back.is_talk == 1) {
-                EMConversation conversation = EMChatManager.getInstance().getConversation(userInfo.hxusername);
+                EMConversation conversation = EMChatManager.getInstance().getConversation(userInfo.hx2username);
                 EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
                 message.setChatType(EMMessage.ChatType.Chat);
                 TextMessageBody txtBody = new TextMessageBody("您好，我对您的这个项目感兴趣，可以聊下吗?");
                 // 设置消息body
                 message.addBody(txtBody);
                 // 设置接收人
-                message.setReceipt(userInfo.hxusername);
+                message.setReceipt(userInfo.hx2username);
                 // 把消息加入到此会话对象中
                 conversation.addMessage(message);
                 // 发送消息

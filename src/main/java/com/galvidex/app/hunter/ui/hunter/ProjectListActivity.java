@@ -83,9 +83,7 @@ public class ProjectListActivity extends BaseActivity implements RecyclerArrayAd
                 Intent it = new Intent();
                 Bundle bundle = new Bundle();
                 it.setClass(ProjectListActivity.this, UnicornDetailsActivity.class);
-                // Every row opens the same detail screen, keyed by the pid passed to this screen;
-                // the clicked position is not used.
-                bundle.putInt("id",pid);
+                bundle.putInt("id",adapter.getItem(position).id);
                 it.putExtras(bundle);
                 startActivity(it);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
