@@ -119,8 +119,7 @@ public class MapNearByHunterFragment extends Fragment {
     Double latitude, longitude;
     TxtMyLocationListener mTxtMyLocationListener;
     /**
-     * pid and focusId both receive the tapped hunter's id and are passed together to
-     * UserApi.focus.
+     * pid and focusId both receive the tapped hunter's id.
      */
     int pid;
     // popwindow
@@ -363,7 +362,7 @@ public class MapNearByHunterFragment extends Fragment {
         holder.BtnFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserApi.focus(Login.userID, pid, focusId, focusBack);
+                UserApi.focus(Login.userID, focusId, userInfo.pid, focusBack);
             }
         });
         holder.BtnTalk.setOnClickListener(new View.OnClickListener() {
