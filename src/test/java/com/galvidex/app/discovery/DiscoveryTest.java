@@ -60,6 +60,12 @@ public class DiscoveryTest extends AppTestCase {
         return server.store();
     }
 
+    private void seed(String table, int n, String json) {
+        for (int i = 0; i < n; i++) {
+            st().insert(table, JSONObject.parseObject(json.replace("#", "" + i)));
+        }
+    }
+
     private static void toast(String text) {
         waitUntil(() -> text.equals(lastToast()));
     }
@@ -91,6 +97,22 @@ public class DiscoveryTest extends AppTestCase {
         GridView g = a.findViewById(grid);
         waitUntil(() -> g.getCount() > i);
         g.getAdapter().getView(i, null, g).findViewById(R.id.txt_city_name).performClick();
+    }
+
+    /** Opens the filter panel, clears it, picks the cells (-1: none), types the keyword and searches. */
+    private static void search(Activity f, String keyword, int industry, int stage) {
+        EditText k = f.findViewById(R.id.edit_list_person);
+        k.performClick();
+        f.findViewById(R.id.clear_all).performClick();
+        settle(100);
+        if (industry >= 0) {
+            tapCell(f, R.id.select_industry_grid, industry);
+        }
+        if (stage >= 0) {
+            tapCell(f, R.id.select_stage_grid, stage);
+        }
+        k.setText(keyword);
+        f.findViewById(R.id.sure).performClick();
     }
 
     private static void pickStage(Activity home, int row) {
@@ -165,9 +187,7 @@ public class DiscoveryTest extends AppTestCase {
 
     @Test
     public void j11LatestAndHotProjectsPagedAndFilteredByStage() {
-        for (int i = 0; i < 7; i++) {
-            st().insert("projects", JSONObject.parseObject("{uid:6,pinveststage:'1',status:1,add_time:'2016-06-0" + i + "'}"));
-        }
+        seed("projects", 7, "{uid:6,pinveststage:'1',status:1,add_time:'2016-06-0#'}");
         hMainActivity home = home(HUNTER, hMainActivity.class);
         ListView latest = home.findViewById(R.id.latest_unicorn_listView);
         ListView hot = home.findViewById(R.id.hot_unicorn_listView);
@@ -193,22 +213,18 @@ public class DiscoveryTest extends AppTestCase {
 
     @Test
     public void j12SearchProjectsByIndustryStageAndKeyword() {
+        seed("projects", 7, "{uid:6,pinveststage:'1',status:1,add_time:'2016-06-0#'}");
         hMainActivity home = home(HUNTER, hMainActivity.class);
         home.findViewById(R.id.img_search_icon).performClick();
         FilterUnicornActivity filter = next(home, FilterUnicornActivity.class);
         ListView result = filter.findViewById(R.id.filter_list_xListView);
-        EditText keyword = filter.findViewById(R.id.edit_list_person);
-        tapCell(filter, R.id.select_industry_grid, 3);
-        keyword.setText("亲子");
-        filter.findViewById(R.id.sure).performClick();
+        search(filter, "", -1, -1);
+        waitUntil(() -> ids(result).size() == 10);
+        result.findViewById(R.id.xlistview_footer_content).performClick();
+        waitUntil(() -> ids(result).size() == 12);
+        search(filter, "亲子", 3, -1);
         waitUntil(() -> ids(result).equals(asList(5)));
-        settle(100);
-        keyword.performClick();
-        keyword.setText("");
-        filter.findViewById(R.id.clear_all).performClick();
-        settle(100);
-        tapCell(filter, R.id.select_stage_grid, 2);
-        filter.findViewById(R.id.sure).performClick();
+        search(filter, "", -1, 2);
         waitUntil(() -> ids(result).equals(asList(3, 2)));
     }
 
@@ -290,9 +306,7 @@ public class DiscoveryTest extends AppTestCase {
 
     @Test
     public void j19LatestAndHotInvestorsPagedAndFilteredByStage() {
-        for (int i = 0; i < 8; i++) {
-            st().insert("members", JSONObject.parseObject("{type:1,status:1,regist_time:'2016-06-0" + i + "'}"));
-        }
+        seed("members", 8, "{type:1,status:1,regist_time:'2016-06-0#'}");
         uMainActivity home = home(UNICORN, uMainActivity.class);
         ListView latest = home.findViewById(R.id.latest_hunter_listView);
         ListView hot = home.findViewById(R.id.hot_hunter_listView);
@@ -315,22 +329,18 @@ public class DiscoveryTest extends AppTestCase {
 
     @Test
     public void j20SearchInvestorsByKeywordIndustryAndStage() {
+        seed("members", 8, "{type:1,status:1,regist_time:'2016-06-0#'}");
         uMainActivity home = home(UNICORN, uMainActivity.class);
         home.findViewById(R.id.img_search_icon).performClick();
         FilterHunterActivity filter = next(home, FilterHunterActivity.class);
         ListView result = filter.findViewById(R.id.filter_list_xListView);
-        EditText keyword = filter.findViewById(R.id.edit_list_person);
-        keyword.performClick();
-        tapCell(filter, R.id.select_industry_grid, 2);
-        filter.findViewById(R.id.sure).performClick();
+        search(filter, "", -1, -1);
+        waitUntil(() -> ids(result).size() == 10);
+        result.findViewById(R.id.xlistview_footer_content).performClick();
+        waitUntil(() -> ids(result).size() == 11);
+        search(filter, "", 2, -1);
         waitUntil(() -> ids(result).equals(asList(2)));
-        settle(100);
-        keyword.performClick();
-        filter.findViewById(R.id.clear_all).performClick();
-        settle(100);
-        tapCell(filter, R.id.select_stage_grid, 3);
-        keyword.setText("IDG");
-        filter.findViewById(R.id.sure).performClick();
+        search(filter, "IDG", -1, 3);
         waitUntil(() -> ids(result).equals(asList(3)));
     }
 

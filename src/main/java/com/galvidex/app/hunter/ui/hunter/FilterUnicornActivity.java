@@ -196,6 +196,7 @@ public class FilterUnicornActivity extends BaseActivity {
      * Shows the empty message before the request if there are no rows yet.
      */
     public void obtainNews(Context context, final boolean isRefresh) {
+        if (isRefresh) currentPage = 1;
         if (mLatestHotHunter.getCount() == 0) {
             mErrorTv.setText("暂无信息");
             mErrorImg.setVisibility(View.VISIBLE);

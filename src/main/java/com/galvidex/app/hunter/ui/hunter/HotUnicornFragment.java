@@ -108,6 +108,7 @@ public class HotUnicornFragment extends Fragment {
     }
 
     public void obtainNews(Context context, final boolean isRefresh) {
+        if (isRefresh) currentPage = 1;
         ListCallBack<ProjectInfo> callBack=new ListCallBack<ProjectInfo>() {
             @Override
             public void onSuccessed(Context context, List<ProjectInfo> result) {

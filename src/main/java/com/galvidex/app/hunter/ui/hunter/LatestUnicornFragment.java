@@ -77,8 +77,7 @@ public class LatestUnicornFragment extends BaseFragment {
         }else{
             ButterKnife.bind(this,view);
         }
-        // Runs on every view creation, not only the first. currentPage is not reset here, so the
-        // reload uses whatever page was last requested.
+        // Runs on every view creation, not only the first.
         obtainNews(mContext,true);
         return view;
     }
@@ -111,6 +110,7 @@ public class LatestUnicornFragment extends BaseFragment {
     }
 
     public void obtainNews(Context context, final boolean isRefresh) {
+        if (isRefresh) currentPage = 1;
         ListCallBack<ProjectInfo> callBack=new ListCallBack<ProjectInfo>() {
             @Override
             public void onSuccessed(Context context, List<ProjectInfo> result) {

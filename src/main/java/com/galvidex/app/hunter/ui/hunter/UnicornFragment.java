@@ -123,7 +123,6 @@ public class UnicornFragment extends BaseFragment {
                 // the previous stage do not stay on screen.
                 latestUnicornFragment.projectInfoList.clear();
                 latestUnicornFragment.mLatestHotHunter.notifyDataSetChanged();
-                latestUnicornFragment.currentPage = hotUnicornFragment.currentPage = 1;
                 latestUnicornFragment.obtainNews(mContext, true);
                 hotUnicornFragment.obtainNews(mContext,true);
                 mStageKindName.setText(investStageList.get(position).ins_name);

@@ -178,6 +178,7 @@ public class FilterHunterActivity extends BaseActivity {
      * @param isRefresh true则刷新,false则在末尾加载更多
      */
     public void obtainNews(final Context context, final boolean isRefresh) {
+        if (isRefresh) currentPage = 1;
         // Shows the "no info" placeholder before the request whenever the list is empty.
         if (hLatestHunterAdapter.getCount() == 0) {
             mErrorTv.setText("暂无信息");

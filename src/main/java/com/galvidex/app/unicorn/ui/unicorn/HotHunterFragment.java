@@ -127,6 +127,7 @@ public class HotHunterFragment extends BaseFragment {
     };
 
     public void obtainNews(final Context context, final boolean isRefresh) {
+        if (isRefresh) currentPage = 1;
         // The loading page only covers an empty list, so rows already shown stay visible while
         // more load.
         if (hotHunterAdapter.getCount() == 0) {

@@ -138,7 +138,6 @@ public class HunterFragment extends BaseFragment {
                 stageKindLv.setVisibility(View.GONE);
                 // Only the latest and hot pages reload with the new stage; the nearby page is not
                 // refreshed here.
-                latestHunterFragment.currentPage = hotHunterFragment.currentPage = 1;
                 latestHunterFragment.obtainNews(mContext, true);
                 hotHunterFragment.obtainNews(mContext, true);
                 mStageKindTv.setText(investStageList.get(position).ins_name);

@@ -82,8 +82,7 @@ public class LatestHunterFragment extends BaseFragment {
         } else {
             ButterKnife.bind(this, this.view);
         }
-        // Every view creation reloads with the refresh flag, using currentPage as it currently
-        // stands.
+        // Every view creation reloads with the refresh flag.
         obtainNews(mContext, true);
         return view;
     }
@@ -120,6 +119,7 @@ public class LatestHunterFragment extends BaseFragment {
      * 获取最新猎头数据
      */
     public void obtainNews(final Context context, final boolean isRefresh) {
+        if (isRefresh) currentPage = 1;
         ListCallBack<UserInfo> callBack = new ListCallBack<UserInfo>() {
             @Override
             public void onSuccessed(Context context, List<UserInfo> result) {
