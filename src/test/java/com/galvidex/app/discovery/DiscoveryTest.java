@@ -45,14 +45,14 @@ public class DiscoveryTest extends AppTestCase {
     private static final String MEMBER_ONLY = "您当前为普通会员，请到“我”栏目中申请为认证会员!";
 
     @Before
-    public void allStages() {
-        UnicornFragment.investageId = HunterFragment.hunterInvestageId = 0;
+    public void locationAllowed() {
         Shadows.shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After
-    public void noPosition() {
+    public void allStagesNoPosition() {
         settle(100);
+        UnicornFragment.investageId = HunterFragment.hunterInvestageId = 0;
         System.clearProperty("bpzt.location");
     }
 
