@@ -75,7 +75,7 @@ public class DiscoveryTest extends AppTestCase {
         storeLogin(uid);
         T home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), cls);
         ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(0);
-        settle(100);
+        waitUntil(() -> home.findViewById(R.id.pager) != null && ((ViewGroup) home.findViewById(R.id.pager)).getChildCount() == 3);
         return home;
     }
 
@@ -131,29 +131,32 @@ public class DiscoveryTest extends AppTestCase {
         return ((TextView) v).getText().toString();
     }
 
-    /** Taps the map where a record's stored position is; returns the popup that opens. */
-    private View tapAt(Activity home, int mapId, JSONObject rec, String lat, String lng) {
+    /** Taps the map where a record's stored position is until a popup holding {@code shows} opens. */
+    private View tapAt(Activity home, int mapId, JSONObject rec, String lat, String lng, int shows) {
         MapView map = home.findViewById(mapId);
-        Projection p = map.getMap().getProjection();
-        LatLng o = p.fromScreenLocation(new Point(0, 0));
-        LatLng u = p.fromScreenLocation(new Point(1000, 1000));
-        float x = (float) ((rec.getDoubleValue(lng) - o.longitude) / (u.longitude - o.longitude) * 1000);
-        float y = (float) ((rec.getDoubleValue(lat) - o.latitude) / (u.latitude - o.latitude) * 1000);
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-        return Shadows.shadowOf((Application) app).getLatestPopupWindow().getContentView();
+        PopupWindow[] popup = new PopupWindow[1];
+        waitUntil(() -> {
+            Projection p = map.getMap().getProjection();
+            LatLng o = p.fromScreenLocation(new Point(0, 0));
+            LatLng u = p.fromScreenLocation(new Point(1000, 1000));
+            float x = (float) ((rec.getDoubleValue(lng) - o.longitude) / (u.longitude - o.longitude) * 1000);
+            float y = (float) ((rec.getDoubleValue(lat) - o.latitude) / (u.latitude - o.latitude) * 1000);
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+            popup[0] = Shadows.shadowOf((Application) app).getLatestPopupWindow();
+            return popup[0] != null && popup[0].isShowing() && popup[0].getContentView().findViewById(shows) != null;
+        });
+        return popup[0].getContentView();
     }
 
     /** Taps an event's marker and opens its page, then shows the members and taps this one's marker. */
     private View eventThenMember(Activity home, int map, int toggle, int event, int member) {
-        settle(300);
         JSONObject e = st().find("events", event);
-        View popup = tapAt(home, map, e, "a_latitude", "a_longitude");
+        View popup = tapAt(home, map, e, "a_latitude", "a_longitude", R.id.txt_event_name);
         assertEquals(e.getString("a_title"), text(popup, R.id.txt_event_name));
         popup.findViewById(R.id.btn_see_detail).performClick();
         assertEquals(e.getString("a_title"), next(home, ActiveDetailActivity.class).getIntent().getStringExtra("title"));
         home.findViewById(toggle).performClick();
-        settle(300);
-        return tapAt(home, map, st().member(member), "latitude", "longitude");
+        return tapAt(home, map, st().member(member), "latitude", "longitude", R.id.btn_talk);
     }
 
     private static int sentTo(String peer) {
@@ -283,7 +286,6 @@ public class DiscoveryTest extends AppTestCase {
         d.findViewById(R.id.btn_focus).performClick();
         toast("关注成功");
         assertEquals(asList(1, 6, 4), last("focuses", "uid", "p_uid", "pid"));
-        settle(100);
         d.findViewById(R.id.btn_talk).performClick();
         ChatActivity chat = next(d, ChatActivity.class);
         assertEquals("2", text(d, R.id.txt_talk_num));
