@@ -51,6 +51,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopBackend() {
+        // ButterKnife re-enables clicks from the main looper after each click.
+        settle(100);
         server.stop();
         System.clearProperty("bpzt.server");
     }

@@ -51,7 +51,6 @@ public class DiscoveryTest extends AppTestCase {
 
     @After
     public void allStagesNoPosition() {
-        settle(100);
         UnicornFragment.investageId = HunterFragment.hunterInvestageId = 0;
         System.clearProperty("bpzt.location");
     }
