@@ -310,7 +310,7 @@ final class MemberHandlers {
         }
         long last = a.getLongValue("cui_millis");
         if (last > 0 && System.currentTimeMillis() - last < 3600000L) {
-            return Reply.fail("一个小时只能催单一次");
+            return Reply.fail("一个小时只能催单一次，请稍后再试");
         }
         a.put("cui_millis", System.currentTimeMillis());
         a.put("cui_time", Store.now());
@@ -330,7 +330,8 @@ final class MemberHandlers {
     private static Reply modConf(Req q, Store s) {
         JSONObject m = member(s, q, "uid");
         for (String k : WARNS) {
-            if (q.i(k) != 0) {
+            // the switches are always sent; a row's 0 means it was left unset
+            if (q.i(k) != 0 || k.equals("sound_warn") || k.equals("importance_warn")) {
                 m.put(k, q.i(k));
             }
         }

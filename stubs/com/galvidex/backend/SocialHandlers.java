@@ -94,9 +94,8 @@ final class SocialHandlers {
     private static Reply focusList(Req q, Store s) {
         int uid = q.i("uid");
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject f : Views.newest(where(s, "focuses", f -> f.getIntValue("p_uid") == uid
-                && f.getIntValue("focus_status") != -1), "add_time")) {
-            rows.add(row(s, f, uid, f.getIntValue("uid")));
+        for (JSONObject f : Views.newest(Views.follows(s, uid), "add_time")) {
+            rows.add(row(s, f, uid, f.getIntValue("p_uid")));
         }
         return Reply.ok(rows);
     }

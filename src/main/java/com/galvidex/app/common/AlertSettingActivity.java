@@ -170,9 +170,9 @@ public class AlertSettingActivity extends BaseActivity {
                 SPUtils.remove(mContext, "type");
                 SPUtils.remove(mContext, "userID");
                 SPUtils.remove(mContext, "Token");
-                SPUtils.remove(mContext, "hxUser");
+                SPUtils.remove(mContext, "hxUsername");
                 SPUtils.remove(mContext, "hxPwd");
-                SPUtils.remove(mContext,"hxUser2");
+                SPUtils.remove(mContext,"hx2Username");
                 SPUtils.remove(mContext,"hxPwd2");
                 SPUtils.remove(mContext, "tag");
                 Login.setLogin(false,0);

@@ -362,7 +362,7 @@ public class InvestRegInfoActivity extends BaseActivity {
             // The response is assumed to parse to a UserInfo, since its fields are read directly.
             UserInfo userInfo = JSON.parseObject(back.data, UserInfo.class);
             // The chat credentials are stored under these keys so they outlast this screen.
-            SPUtils.put(mContext, "hxUser", userInfo.hxusername);
+            SPUtils.put(mContext, "hxUsername", userInfo.hxusername);
             SPUtils.put(mContext, "hxPwd", userInfo.hxpassword);
             Intent it_invest = new Intent(InvestRegInfoActivity.this, hMainActivity.class);
             startActivity(it_invest);

@@ -284,7 +284,7 @@ public class ProjectRegInfoActivity extends BaseActivity {
     }
 
     /**
-     * On success, stores the returned hx2 credentials under "hxUser2" and "hxPwd2", opens
+     * On success, stores the returned hx2 credentials under "hx2Username" and "hxPwd2", opens
      * uMainActivity with source "proReg" and finishes, so Back does not return to this form.
      */
     RequestBack projectInfoBack = new RequestBack() {
@@ -297,7 +297,7 @@ public class ProjectRegInfoActivity extends BaseActivity {
             intent.putExtras(bundle);
             UserInfo bean = JSON.parseObject(data.data, UserInfo.class);
 
-            SPUtils.put(mContext, "hxUser2", bean.hx2username);
+            SPUtils.put(mContext, "hx2Username", bean.hx2username);
             SPUtils.put(mContext, "hxPwd2", bean.hx2password);
 
             startActivity(intent);
