@@ -25,12 +25,14 @@ import com.galvidex.app.StartNewActivity;
 import com.galvidex.app.hunter.hMainActivity;
 import com.galvidex.mylibrary.utils.TakePhotoUpload;
 
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Helpers shared by the account and "me" tests: taps, results handed back, pictures. */
+/** Helpers shared by the account and "me" tests: taps, results handed back, pictures. A tall screen shows whole lists. */
+@Config(qualifiers = "h3000dp")
 abstract class AccountCase extends AppTestCase {
 
     hMainActivity home;
@@ -59,28 +61,34 @@ abstract class AccountCase extends AppTestCase {
         return s;
     }
 
-    /** Taps the list row (of a RecyclerView or ListView) that shows the text. */
-    static boolean tapRow(View v, String text) {
+    /** The list row (a child of a RecyclerView or ListView) that shows the text, or null. */
+    static View rowOf(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            View row = v;
-            while (!(row.getParent() instanceof RecyclerView || row.getParent() instanceof ListView)) {
-                row = (View) row.getParent();
+            while (!(v.getParent() instanceof RecyclerView || v.getParent() instanceof ListView)) {
+                v = (View) v.getParent();
             }
-            if (row.getParent() instanceof ListView) {
-                ListView list = (ListView) row.getParent();
-                int pos = list.getPositionForView(row);
-                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
-            } else {
-                row.performClick();
-            }
-            return true;
+            return v;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (tapRow(((ViewGroup) v).getChildAt(i), text)) {
-                return true;
+            View row = rowOf(((ViewGroup) v).getChildAt(i), text);
+            if (row != null) {
+                return row;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Taps the list row that shows the text. */
+    static void tapRow(View list, String text) {
+        View row = rowOf(list, text);
+        if (row.getParent() instanceof ListView) {
+            ListView lv = (ListView) row.getParent();
+            int pos = lv.getPositionForView(row);
+            lv.performItemClick(row, pos, lv.getItemIdAtPosition(pos));
+        } else {
+            row.performClick();
+        }
+        settle(60);
     }
 
     /** Runs the screen's return to the front, as when a screen it opened has closed. */
