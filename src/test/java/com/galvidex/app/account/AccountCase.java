@@ -4,40 +4,50 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.view.ViewGroup;
-import android.support.v7.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 import android.widget.TextView;
-import android.support.v4.app.FragmentTabHost;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvidex.app.AppTestCase;
 import com.galvidex.app.R;
 import com.galvidex.app.StartActivity;
 import com.galvidex.app.StartNewActivity;
+import com.galvidex.app.common.fillmessage.AdditionalInformationActivity;
 import com.galvidex.app.hunter.hMainActivity;
 import com.galvidex.mylibrary.utils.TakePhotoUpload;
 
+import org.junit.After;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
 import java.io.FileOutputStream;
 
-/** Helpers shared by the account and "me" tests: taps, results handed back, pictures. A tall screen shows whole lists. */
+/** Helpers of the account and "me" tests. The tall screen lays out whole lists. */
 @Config(qualifiers = "h3000dp")
 abstract class AccountCase extends AppTestCase {
 
     hMainActivity home;
 
-    /** Starts the program as a stored member and returns the hunter home's "me" tab, filled in. */
+    /** ButterKnife's click debounce is static: let its re-enabling run before the next test. */
+    @After
+    public void drain() {
+        settle(60);
+    }
+
+    /** Starts the program as a stored member; returns the hunter home's "me" tab once filled in. */
     View meTab(int uid) {
         storeLogin(uid);
         home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class),
@@ -45,64 +55,8 @@ abstract class AccountCase extends AppTestCase {
         ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我");
         settle(60);
         View me = home.getSupportFragmentManager().findFragmentByTag("我").getView();
-        waitUntil(() -> ((TextView) me.findViewById(R.id.txt_data_complete)).length() > 0);
+        waitUntil(() -> text(me, R.id.txt_data_complete).length() > 0);
         return me;
-    }
-
-    /** The texts a visible view tree shows, each followed by "|". */
-    static String shown(View v) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            s += shown(((ViewGroup) v).getChildAt(i));
-        }
-        return s;
-    }
-
-    /** The list row (a child of a RecyclerView or ListView) that shows the text, or null. */
-    static View rowOf(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            while (!(v.getParent() instanceof RecyclerView || v.getParent() instanceof ListView)) {
-                v = (View) v.getParent();
-            }
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View row = rowOf(((ViewGroup) v).getChildAt(i), text);
-            if (row != null) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row that shows the text. */
-    static void tapRow(View list, String text) {
-        View row = rowOf(list, text);
-        if (row.getParent() instanceof ListView) {
-            ListView lv = (ListView) row.getParent();
-            int pos = lv.getPositionForView(row);
-            lv.performItemClick(row, pos, lv.getItemIdAtPosition(pos));
-        } else {
-            row.performClick();
-        }
-        settle(60);
-    }
-
-    /** Runs the screen's return to the front, as when a screen it opened has closed. */
-    static void resume(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        settle(60);
-    }
-
-    /** A field of a screen that shows it nowhere (what a reply has delivered). */
-    static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     /** Taps a row of the "me" tab and opens the screen it starts. */
@@ -111,12 +65,65 @@ abstract class AccountCase extends AppTestCase {
         return next(home, cls);
     }
 
+    static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The texts a visible view tree shows, each followed by "|". */
+    static String shown(View v) {
+        String s = v instanceof TextView ? ((TextView) v).getText() + "|" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            s += shown(((ViewGroup) v).getChildAt(i));
+        }
+        return v.getVisibility() == View.VISIBLE ? s : "";
+    }
+
+    /** The list row that shows the text, or null. */
+    static View rowOf(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            while (!(v.getParent() instanceof RecyclerView || v.getParent() instanceof ListView)) {
+                v = (View) v.getParent();
+            }
+            return v;
+        }
+        View row = null;
+        for (int i = 0; row == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            row = rowOf(((ViewGroup) v).getChildAt(i), text);
+        }
+        return row;
+    }
+
+    static void tapRow(View list, String text) {
+        View row = rowOf(list, text);
+        if (row.getParent() instanceof ListView) {
+            ListView lv = (ListView) row.getParent();
+            lv.performItemClick(row, lv.getPositionForView(row), lv.getPositionForView(row));
+        } else {
+            row.performClick();
+        }
+        settle(60);
+    }
+
+    /** Brings the screen back to the front, as when a screen it opened has closed. */
+    static void resume(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+    }
+
+    /** A field a reply has filled that the screen shows nowhere. */
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
         settle(60);
     }
 
-    /** Opens the screen that tapping id starts, as the code builds its intent. */
+    /** Taps id and opens the screen it starts, with the intent the code built. */
     static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
         tap(from, id);
         return next(from, cls);
@@ -129,30 +136,29 @@ abstract class AccountCase extends AppTestCase {
         settle(60);
     }
 
-    /** Fills AdditionalInformationActivity opened by tapping id, saves, and hands the text back. */
+    /** Types the text into the editor that tapping id opens, saves and hands it back. */
     static void fill(Activity from, int id, String text) {
-        Activity edit = open(from, id, com.galvidex.app.common.fillmessage.AdditionalInformationActivity.class);
+        Activity edit = open(from, id, AdditionalInformationActivity.class);
         ((EditText) edit.findViewById(R.id.edit_fill_content)).setText(text);
         tap(edit, R.id.save_btn);
         giveBack(from, edit);
     }
 
     /**
-     * Picks a picture from the gallery in the camera menu opened by tapping id, returns it cropped
-     * as those apps do, and waits until the screen shows the uploaded picture in image.
+     * Picks a gallery picture in the camera menu that tapping id opens, hands it back cropped as
+     * those apps do, and waits until the screen shows the uploaded picture in image.
      */
     void pickPicture(Activity a, int id, int image) throws Exception {
         ImageView view = a.findViewById(image);
         Object before = view.getDrawable();
-        shadowOf((android.app.Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(a, id);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_pic).performClick();
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
-        File out = new File(TakePhotoUpload.imageUri.getPath());
-        try (FileOutputStream f = new FileOutputStream(out)) {
+        try (FileOutputStream f = new FileOutputStream(TakePhotoUpload.imageUri.getPath())) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, f);
         }
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);

@@ -24,7 +24,7 @@ import com.galvidex.mylibrary.utils.SPUtils;
 
 import org.junit.Test;
 
-/** J6, J7: the registration profiles, submitted from sign-up; the next start chats as the new role. */
+/** J6, J7: the profile forms after sign-up; the next start chats with the role's new account. */
 public class ProfileTest extends AccountCase {
 
     private static final String MOBILE = "13900000011";
@@ -40,7 +40,7 @@ public class ProfileTest extends AccountCase {
         return next(login, RegRoleChooseActivity.class);
     }
 
-    /** The rows both forms share: avatar, name, institution, position, WeChat and the card. */
+    /** The rows both forms have: avatar, name, institution, position, WeChat and card. */
     private void fillCommon(Activity reg, int cardRow) throws Exception {
         pickPicture(reg, R.id.head_icon_ll, R.id.head_icon);
         fill(reg, R.id.name_ll, "周杰");
@@ -53,7 +53,7 @@ public class ProfileTest extends AccountCase {
         giveBack(reg, card);
     }
 
-    /** Ticks the first cells SelectActivity lists for the row id and hands them back. */
+    /** Ticks the first cells of the list the row's SelectActivity shows and hands them back. */
     private static void select(Activity from, int id, int cells) {
         SelectActivity sel = open(from, id, SelectActivity.class);
         GridView grid = sel.findViewById(R.id.select_grid);
@@ -65,14 +65,12 @@ public class ProfileTest extends AccountCase {
         giveBack(from, sel);
     }
 
-    /** The stored member, after the next start of the program reached home and logged in to chat. */
+    /** Starts the program again: it reaches home logged in to chat; returns the stored member. */
     private JSONObject restart(Class<? extends Activity> home, String chatKey) {
-        StartNewActivity start = open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN));
-        next(next(start, StartActivity.class), home);
+        next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), home);
         JSONObject m = server.store().memberByMobile(MOBILE);
         assertEquals(m.getString(chatKey), EMChatManager.getInstance().getCurrentUser());
-        assertEquals("周杰 星火资本 合伙人 zj_wx", m.getString("realname") + " " + m.getString("organization")
-                + " " + m.getString("job") + " " + m.getString("weixin"));
+        assertEquals("周杰星火资本合伙人zj_wx", m.getString("realname") + m.get("organization") + m.get("job") + m.get("weixin"));
         return m;
     }
 
@@ -97,5 +95,17 @@ public class ProfileTest extends AccountCase {
         tap(reg, R.id.btn_next_step);
         next(reg, uMainActivity.class);
         assertEquals(2, restart(uMainActivity.class, "hx2username").getIntValue("type"));
+    }
+
+    @Test
+    public void submitNamesTheFirstMissingItem() {
+        storeLogin(server.store().insert("members", new JSONObject()).getIntValue("id"));
+        tap(open(InvestRegInfoActivity.class, new Intent()), R.id.reg_info_btn);
+        assertEquals("请上传头像", lastToast());
+        storeLogin(HUNTER);
+        InvestRegInfoActivity known = open(InvestRegInfoActivity.class, new Intent());
+        waitUntil(() -> text(known, R.id.txt_fill_name).equals("王建国"));
+        tap(known, R.id.reg_info_btn);
+        assertEquals("请填写常驻城市", lastToast());
     }
 }
