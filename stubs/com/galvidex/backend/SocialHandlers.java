@@ -94,8 +94,7 @@ final class SocialHandlers {
     private static Reply focusList(Req q, Store s) {
         int uid = q.i("uid");
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject f : Views.newest(where(s, "focuses", f -> f.getIntValue("uid") == uid
-                && f.getIntValue("focus_status") != -1), "add_time")) {
+        for (JSONObject f : Views.newest(Views.follows(s, uid), "add_time")) {
             rows.add(row(s, f, uid, f.getIntValue("p_uid")));
         }
         return Reply.ok(rows);
