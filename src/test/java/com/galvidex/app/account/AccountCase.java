@@ -28,7 +28,6 @@ import com.galvidex.app.common.fillmessage.AdditionalInformationActivity;
 import com.galvidex.app.hunter.hMainActivity;
 import com.galvidex.mylibrary.utils.TakePhotoUpload;
 
-import org.junit.After;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -40,12 +39,6 @@ import java.io.FileOutputStream;
 abstract class AccountCase extends AppTestCase {
 
     hMainActivity home;
-
-    /** ButterKnife's click debounce is static: let its re-enabling run before the next test. */
-    @After
-    public void drain() {
-        settle(60);
-    }
 
     /** Starts the program as a stored member; returns the hunter home's "me" tab once filled in. */
     View meTab(int uid) {
