@@ -187,6 +187,20 @@ public class DiscoveryTest extends AppTestCase {
         return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
     }
 
+    // XListView's pull-to-refresh: a project published after the list loaded shows after a pull
+    @Test
+    public void pullingTheLatestProjectsDownShowsANewOne() {
+        hMainActivity home = home(HUNTER, hMainActivity.class);
+        ListView latest = home.findViewById(R.id.latest_unicorn_listView);
+        waitUntil(() -> ids(latest).size() == 5);
+        int id = st().insert("projects", JSONObject.parseObject(
+                "{uid:6,name:'新项目',pinveststage:'1',status:1,add_time:'2030-01-01 00:00'}")).getIntValue("id");
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
+            latest.onTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
+        }
+        waitUntil(() -> ids(latest).size() == 6 && ids(latest).get(0) == id);
+    }
+
     @Test
     public void j11LatestAndHotProjectsPagedAndFilteredByStage() {
         seed("projects", 7, "{uid:6,pinveststage:'1',status:1,add_time:'2016-06-0#'}");
