@@ -123,6 +123,8 @@ public class HeadlineTest extends AppTestCase {
         Fragment[] tab = {null};
         waitUntil(() -> (tab[0] = home.getSupportFragmentManager().findFragmentByTag("头条")) != null && tab[0].getView() != null
                 && list(tab[0].getView(), R.id.toutiao_event_list).getAdapter().getItemCount() > 0
+                && list(tab[0].getView(), R.id.toutiao_report_list).getAdapter().getItemCount() > 0
+                && ((ViewPager) tab[0].getView().findViewById(R.id.toutiao_banner_pager)).getAdapter().getCount() > 0
                 && list(tab[0].getView(), R.id.toutiao_brand_list).findViewHolderForAdapterPosition(0) != null);
         return tab[0].getView();
     }
