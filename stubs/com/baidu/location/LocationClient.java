@@ -56,7 +56,8 @@ public class LocationClient {
         handler.removeCallbacks(report);
     }
 
-    private static BDLocation readLocation() {
+    /** The device position from the bpzt.location setting, or null when unset. */
+    public static BDLocation readLocation() {
         String setting = System.getProperty("bpzt.location");
         if (setting == null) {
             return null;

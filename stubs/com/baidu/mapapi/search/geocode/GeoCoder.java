@@ -4,6 +4,8 @@ package com.baidu.mapapi.search.geocode;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 
@@ -40,15 +42,7 @@ public class GeoCoder {
     }
 
     private static LatLng devicePosition() {
-        String setting = System.getProperty("bpzt.location");
-        if (setting == null) {
-            return null;
-        }
-        String[] parts = setting.split(",");
-        try {
-            return new LatLng(Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim()));
-        } catch (RuntimeException e) {
-            return null;
-        }
+        BDLocation location = LocationClient.readLocation();
+        return location == null ? null : new LatLng(location.getLatitude(), location.getLongitude());
     }
 }
