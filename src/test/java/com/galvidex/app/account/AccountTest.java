@@ -103,6 +103,8 @@ public class AccountTest extends AccountCase {
     public void personalDataIsEditedAndShownAgain() throws Exception {
         PersonalDataActivity data = row(meTab(HUNTER), R.id.enter_into_personal_center, PersonalDataActivity.class);
         waitUntil(() -> text(data, R.id.personal_name).equals("王建国"));
+        // No stored gender: the editor resends a stored one on load, which could land after the pick.
+        server.store().member(HUNTER).put("gender", 0);
         EditPersonalInfoActivity edit = open(data, R.id.entrance_edit_personal_info, EditPersonalInfoActivity.class);
         waitUntil(() -> text(edit, R.id.txt_fill_name).equals("王建国"));
         edit.findViewById(R.id.radioBtn_woman).performClick();
