@@ -18,7 +18,7 @@ public class NotificationActivity$$ViewBinder<T extends NotificationActivity> im
     target.normalTitle = finder.castView(view, R.id.normal_title, "field 'normalTitle'");
     view = finder.findRequiredView(source, R.id.nearby_call_rel, "field 'nearbyCallRel' and method 'onClick'");
     target.nearbyCallRel = finder.castView(view, R.id.nearby_call_rel, "field 'nearbyCallRel'");
-    // Both rows use debounced listeners, so a fast double tap opens only one list screen.
+    // Every row uses a debounced listener, so a fast double tap opens only one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -26,6 +26,18 @@ public class NotificationActivity$$ViewBinder<T extends NotificationActivity> im
     });
     view = finder.findRequiredView(source, R.id.active_rel, "field 'activeRel' and method 'onClick'");
     target.activeRel = finder.castView(view, R.id.active_rel, "field 'activeRel'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.conversation_rel, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.dynamic_rel, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

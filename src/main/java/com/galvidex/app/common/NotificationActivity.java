@@ -16,6 +16,9 @@ import com.galvidex.app.bean.CallInfo;
 import com.galvidex.app.bean.Trumpet;
 import com.galvidex.app.hunter.ui.chat.CallListActivity;
 import com.galvidex.app.hunter.ui.chat.EventListActivity;
+import com.galvidex.app.hunter.ui.chat.HunterConversationActivity;
+import com.galvidex.app.hunter.ui.chat.MsgDynamicActivity;
+import com.galvidex.app.unicorn.ui.chat.UnicornConversationActivity;
 import com.galvidex.mylibrary.api.SystemApi;
 import com.galvidex.mylibrary.base.BaseActivity;
 import com.galvidex.mylibrary.http.BpztBack;
@@ -56,7 +59,7 @@ public class NotificationActivity extends BaseActivity {
     }
   }
 
-  @OnClick({ R.id.active_rel, R.id.nearby_call_rel })
+  @OnClick({ R.id.active_rel, R.id.nearby_call_rel, R.id.conversation_rel, R.id.dynamic_rel })
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.active_rel:
@@ -65,6 +68,14 @@ public class NotificationActivity extends BaseActivity {
         break;
       case R.id.nearby_call_rel:
         startActivity(new Intent(this, CallListActivity.class));
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        break;
+      case R.id.conversation_rel:
+        startActivity(new Intent(this, Login.type == 1 ? HunterConversationActivity.class : UnicornConversationActivity.class));
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        break;
+      case R.id.dynamic_rel:
+        startActivity(new Intent(this, MsgDynamicActivity.class));
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         break;
     }

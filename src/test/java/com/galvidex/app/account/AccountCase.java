@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.galvidex.app.StartActivity;
 import com.galvidex.app.StartNewActivity;
 import com.galvidex.app.common.fillmessage.AdditionalInformationActivity;
 import com.galvidex.app.hunter.hMainActivity;
+import com.galvidex.app.unicorn.uMainActivity;
+import com.galvidex.mylibrary.utils.Login;
 import com.galvidex.mylibrary.utils.TakePhotoUpload;
 
 import org.robolectric.annotation.Config;
@@ -38,13 +41,13 @@ import java.io.FileOutputStream;
 @Config(qualifiers = "h3000dp")
 abstract class AccountCase extends AppTestCase {
 
-    hMainActivity home;
+    FragmentActivity home;
 
-    /** Starts the program as a stored member; returns the hunter home's "me" tab once filled in. */
+    /** Starts the program as a stored member; returns the role's home's "me" tab once filled in. */
     View meTab(int uid) {
         storeLogin(uid);
-        home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class),
-                hMainActivity.class);
+        Class<? extends FragmentActivity> cls = Login.type == 1 ? hMainActivity.class : uMainActivity.class;
+        home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), cls);
         ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我");
         settle(60);
         View me = home.getSupportFragmentManager().findFragmentByTag("我").getView();

@@ -28,11 +28,17 @@ import com.galvidex.app.hunter.ui.hunter.UnicornDetailsActivity;
 import com.galvidex.app.hunter.ui.me.FocusedOnUnicornActivity;
 import com.galvidex.app.hunter.ui.me.MeetTalkUnicornActivity;
 import com.galvidex.app.hunter.ui.me.SignUpEventListActivity;
+import com.galvidex.mylibrary.api.BpztApi;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The hunter's "me" tab and the screens it opens: J30, J33, J34, J37-J41. */
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.stream.Collectors;
+
+/** The hunter's "me" tab and the screens it opens: J30, J33, J34, J37-J41 (J37, J38 for both roles). */
 public class MeTest extends AccountCase {
 
     private static void tick(View list, String text) {
@@ -110,18 +116,22 @@ public class MeTest extends AccountCase {
 
     @Test
     public void feedbackIsHeldAndEmptyTextRefused() {
-        storeLogin(HUNTER);
-        ActivityFeedBack fb = open(ActivityFeedBack.class, new Intent());
+        ActivityFeedBack fb = row(meTab(HUNTER), R.id.rel_feedback, ActivityFeedBack.class);
         tap(fb, R.id.sure_submit);
         waitUntil(() -> "请输入反馈内容".equals(lastToast()));
         ((EditText) fb.findViewById(R.id.edit_fill_content)).setText("希望增加夜间模式");
         tap(fb, R.id.sure_submit);
         waitUntil(fb::isFinishing);
-        assertEquals("希望增加夜间模式", server.store().table("feedbacks").get(0).getString("fb_content"));
+        ActivityFeedBack owner = row(meTab(UNICORN), R.id.rel_feedback, ActivityFeedBack.class);
+        ((EditText) owner.findViewById(R.id.edit_fill_content)).setText("地图上显示更多项目");
+        tap(owner, R.id.sure_submit);
+        waitUntil(owner::isFinishing);
+        assertEquals("1 希望增加夜间模式, 4 地图上显示更多项目", server.store().table("feedbacks").stream()
+                .map(f -> f.get("uid") + " " + f.get("fb_content")).collect(Collectors.joining(", ")));
     }
 
     @Test
-    public void pagesGetTheirUrls() {
+    public void pagesGetTheirUrls() throws Exception {
         String mobi = "http://app.example/index.php/Mobi/article?id=";
         View me = meTab(HUNTER);
         assertEquals(mobi + 36, page(row(me, R.id.rel_add_value, ArticleDetailActivity.class), R.id.web_article_detail));
@@ -132,8 +142,13 @@ public class MeTest extends AccountCase {
         waitUntil(() -> shown(list).contains("如何申请认证会员"));
         tapRow(list, "如何申请认证会员");
         assertEquals(mobi + 51, page(next(help, ArticleDetailActivity.class), R.id.web_article_detail));
-        assertEquals("http://app.zt-sample.example/index.php/Mobi/article?id=1",
-                page(open(ActivityAboutUs.class, new Intent()), R.id.about_us_webView));
+        for (int uid : new int[] {HUNTER, UNICORN}) {
+            String about = page(row(uid == HUNTER ? me : meTab(uid), R.id.rel_about_us, ActivityAboutUs.class), R.id.about_us_webView);
+            assertEquals("http://app.zt-sample.example/index.php/Mobi/article?id=1", about);
+            try (InputStream in = new URL(BpztApi.serverUrl(about)).openStream()) {
+                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>关于我们</h3>"));
+            }
+        }
     }
 
     @Test

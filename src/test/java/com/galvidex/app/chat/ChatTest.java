@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,8 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.easeui.widget.EaseChatMessageList;
 import com.galvidex.app.AppTestCase;
 import com.galvidex.app.R;
+import com.galvidex.app.StartActivity;
+import com.galvidex.app.StartNewActivity;
 import com.galvidex.app.bean.MyConversation;
 import com.galvidex.app.bean.UnicornInfo;
 import com.galvidex.app.bean.UserInfo;
@@ -33,10 +36,13 @@ import com.galvidex.app.common.ActiveDetailActivity;
 import com.galvidex.app.common.NotificationActivity;
 import com.galvidex.app.common.ReceiveBpActivity;
 import com.galvidex.app.hunter.ui.chat.CallListActivity;
+import com.galvidex.app.hunter.hMainActivity;
 import com.galvidex.app.hunter.ui.chat.ChatActivity;
 import com.galvidex.app.hunter.ui.chat.EventListActivity;
 import com.galvidex.app.hunter.ui.chat.HunterConversationActivity;
 import com.galvidex.app.hunter.ui.chat.MsgDynamicActivity;
+import com.galvidex.app.hunter.ui.hunter.UnicornDetailsActivity;
+import com.galvidex.app.unicorn.uMainActivity;
 import com.galvidex.app.unicorn.ui.chat.FindHunterChatActivity;
 import com.galvidex.app.unicorn.ui.chat.UnicornConversationActivity;
 import com.galvidex.app.unicorn.ui.unicorn.HunterDetailsActivity;
@@ -46,6 +52,7 @@ import com.galvidex.mylibrary.api.UserApi;
 import com.galvidex.mylibrary.http.BpztBack;
 import com.galvidex.mylibrary.http.BpztException;
 import com.galvidex.mylibrary.http.RequestBack;
+import com.galvidex.mylibrary.utils.Login;
 import com.galvidex.mylibrary.utils.SPUtils;
 
 import org.junit.Test;
@@ -135,13 +142,12 @@ public class ChatTest extends AppTestCase {
             m.setReceipt("hunter1_seed");
             EMChatManager.getInstance().sendMessage(m, new Done());
         }
-        ActivityController<UnicornConversationActivity> mine = list(UnicornConversationActivity.class, "王建国");
+        ActivityController<UnicornConversationActivity> mine = list(notices(UNICORN), UnicornConversationActivity.class, "王建国");
         row(mine.get(), "王建国").performClick();
         assertTrue(shows(next(mine.get(), FindHunterChatActivity.class), "项目资料4"));
         mine.pause().stop().destroy();
 
-        become(HUNTER);
-        ActivityController<HunterConversationActivity> c = list(HunterConversationActivity.class, "刘洋");
+        ActivityController<HunterConversationActivity> c = list(notices(HUNTER), HunterConversationActivity.class, "刘洋");
         row(c.get(), "赵云飞").performClick();
         assertTrue(shows(next(c.get(), ChatActivity.class), "项目资料4"));
         c.get().findViewById(R.id.conversation_edit).performClick();
@@ -157,20 +163,20 @@ public class ChatTest extends AppTestCase {
         waitUntil(() -> row(c.get(), "陈静") == null && row(c.get(), "刘洋") == null && row(c.get(), "赵云飞") != null);
         c.pause().stop().destroy();
 
+        NotificationActivity notes = notices(HUNTER);
         System.setProperty("bpzt.server", "http://127.0.0.1:1");
-        ActivityController<HunterConversationActivity> off = list(HunterConversationActivity.class, "赵云飞");
+        ActivityController<HunterConversationActivity> off = list(notes, HunterConversationActivity.class, "赵云飞");
         row(off.get(), "赵云飞").performClick();
         assertEquals("正在获取对方信息，请稍后", lastToast());
         off.pause().stop().destroy();
     }
 
     // J28: the owner's notices lead to the event articles and the calls received (made as in J14);
-    // the dynamics show who viewed the owner
+    // the dynamics show who viewed the owner, and who followed the investor
     @Test
     public void noticesCallsAndDynamics() {
         fetch(Object.class, back -> MessageApi.call(2, "寻找医疗方向项目", 116.45, 39.93, back));
-        storeLogin(UNICORN);
-        NotificationActivity notes = open(NotificationActivity.class, new Intent());
+        NotificationActivity notes = notices(UNICORN);
         waitUntil(() -> text(notes.findViewById(R.id.txt_call_vice_title)).equals("【独角兽】我在附近有2个项目"));
         assertEquals("【活动公告】六月路演活动报名开启", text(notes.findViewById(R.id.txt_active_vice_title)));
         notes.findViewById(R.id.active_rel).performClick();
@@ -182,9 +188,27 @@ public class ChatTest extends AppTestCase {
         CallListActivity calls = next(notes, CallListActivity.class);
         assertEquals("寻找医疗方向项目", text(tap(calls, R.id.call_lv, 2).findViewById(R.id.txt_industry)));
         assertEquals(2, started(calls, HunterDetailsActivity.class).getIntExtra("id", 0));
-        MsgDynamicActivity dynamics = open(MsgDynamicActivity.class, new Intent());
+        settle(50);
+        notes.findViewById(R.id.dynamic_rel).performClick();
+        MsgDynamicActivity dynamics = next(notes, MsgDynamicActivity.class);
         assertEquals("查看了你", text(tap(dynamics, R.id.who_see_me_lv, 1).findViewById(R.id.txt_dynamic)));
         assertEquals(HUNTER, started(dynamics, HunterDetailsActivity.class).getIntExtra("id", 0));
+        NotificationActivity investorNotes = notices(HUNTER);
+        investorNotes.findViewById(R.id.dynamic_rel).performClick();
+        MsgDynamicActivity followed = next(investorNotes, MsgDynamicActivity.class);
+        assertEquals("关注了你", text(tap(followed, R.id.who_see_me_lv, 1).findViewById(R.id.txt_dynamic)));
+        assertEquals(1, started(followed, UnicornDetailsActivity.class).getIntExtra("id", 0));
+    }
+
+    /** Launcher -> stored login -> the role's home -> its first tab's bell: the notice screen. */
+    private NotificationActivity notices(int uid) {
+        storeLogin(uid);
+        Class<? extends Activity> cls = Login.type == 1 ? hMainActivity.class : uMainActivity.class;
+        Activity home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), cls);
+        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(0);
+        waitUntil(() -> home.findViewById(R.id.img_notice_icon) != null);
+        home.findViewById(R.id.img_notice_icon).performClick();
+        return next(home, NotificationActivity.class);
     }
 
     /** The owner's chat with investor 1, then the investor's chat about project 1, as their detail screens open them. */
@@ -278,8 +302,12 @@ public class ChatTest extends AppTestCase {
         return false;
     }
 
-    private <T extends Activity> ActivityController<T> list(Class<T> cls, String name) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, new Intent()).setup();
+    /** The notice screen's conversation row opens the role's list; waits for the named row. */
+    private <T extends Activity> ActivityController<T> list(NotificationActivity notes, Class<T> cls, String name) {
+        notes.findViewById(R.id.conversation_rel).performClick();
+        Intent started = Shadows.shadowOf(notes).getNextStartedActivity();
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(cls, started).setup();
         waitUntil(() -> row(c.get(), name) != null);
         return c;
     }

@@ -135,6 +135,22 @@ public class HMineFragment$$ViewBinder<T extends HMineFragment> implements Butte
         target.onClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.rel_feedback, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rel_about_us, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(
+        View p0
+      ) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.enter_into_personal_center, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(

@@ -19,6 +19,8 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.galvidex.app.R;
 import com.galvidex.app.bean.UserInfo;
+import com.galvidex.app.common.ActivityAboutUs;
+import com.galvidex.app.common.ActivityFeedBack;
 import com.galvidex.app.common.ActivityHelpCenter;
 import com.galvidex.app.common.AlertSettingActivity;
 import com.galvidex.app.common.ArticleDetailActivity;
@@ -159,7 +161,8 @@ public class HMineFragment extends BaseFragment {
 
     @OnClick({R.id.latest_hunter_block, R.id.meet_talk_block,
             R.id.enter_into_personal_center, R.id.rel_apply_member_authentic, R.id.rel_receive_bp, R.id.rel_manage_activity,
-            R.id.rel_switch_identity, R.id.rel_alert_setting, R.id.rel_evaluate_value, R.id.rel_add_value, R.id.rel_new_guideline,R.id.rel_online_customer_service,R.id.focused_block})
+            R.id.rel_switch_identity, R.id.rel_alert_setting, R.id.rel_evaluate_value, R.id.rel_add_value, R.id.rel_new_guideline,R.id.rel_online_customer_service,R.id.focused_block,
+            R.id.rel_feedback, R.id.rel_about_us})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.latest_hunter_block://最新独角兽
@@ -228,6 +231,12 @@ public class HMineFragment extends BaseFragment {
                 break;
             case R.id.rel_new_guideline://新手指引
                 fastIntent(ActivityHelpCenter.class);//新手指引
+                break;
+            case R.id.rel_feedback://意见反馈
+                fastIntent(ActivityFeedBack.class);
+                break;
+            case R.id.rel_about_us://关于我们
+                fastIntent(ActivityAboutUs.class);
                 break;
             case R.id.rel_online_customer_service://在线客服
                 Intent intentCustomer = new Intent();

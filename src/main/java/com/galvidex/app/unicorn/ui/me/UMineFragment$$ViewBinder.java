@@ -151,6 +151,22 @@ public class UMineFragment$$ViewBinder<T extends com.galvidex.app.unicorn.ui.me.
           target.onClick(p0);
         }
       });
+    view = finder.findRequiredView(source, R.id.rel_feedback, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.rel_about_us, "method 'onClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
   }
 
   /**
