@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +33,7 @@ import com.galvidex.app.unicorn.ui.unicorn.*;
 
 import org.junit.*;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.*;
@@ -255,6 +257,28 @@ public class DiscoveryTest extends AppTestCase {
         assertEquals("陈静", text(popup, R.id.txt_unicorn_name));
         popup.findViewById(R.id.btn_talk).performClick();
         assertGreeted(next(home, ChatActivity.class), "unicorn5_seed", before, HI_OWNER);
+    }
+
+    // a first run: the location permission is asked for, then allowed, and each map sets itself up
+    @Test
+    public void j13j21MapsSetUpOnceTheLocationPermissionIsAllowed() {
+        System.setProperty("bpzt.location", WHERE);
+        View popup = allowedOnFirstRun(HUNTER, hMainActivity.class, R.id.nearby_unicorn_mapView, R.id.img_map_unicorn_event_icon, 2, 5);
+        assertEquals("陈静", text(popup, R.id.txt_unicorn_name));
+        popup = allowedOnFirstRun(UNICORN, uMainActivity.class, R.id.nearby_hunter_mapView, R.id.img_map_hunter_event_icon, 1, 2);
+        assertEquals("李晓梅", text(popup, R.id.txt_name));
+    }
+
+    private View allowedOnFirstRun(int uid, Class<? extends Activity> cls, int map, int toggle, int event, int member) {
+        Shadows.shadowOf((Application) app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity home = home(uid, cls);
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(home).getLastRequestedPermission();
+        locationAllowed();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        if (uid == HUNTER) {
+            waitUntil(() -> st().member(HUNTER).getDoubleValue("latitude") == 39.9087);
+        }
+        return eventThenMember(home, map, toggle, event, member);
     }
 
     @Test

@@ -262,7 +262,7 @@ public class MapNearByUnicornFragment extends Fragment {
             ((hMainActivity) getActivity()).registerMyTouchListener(myTouchListener);
 
             // The map, the location client, both popups and the marker click handler are set up
-            // only when the location permission check passes.
+            // here when the location permission is held, else by UnicornFragment once it is granted.
             if (JurisdictionUtils1.newInstance(getParentFragment()).getLocationPermission()) {
                 init();
             }
@@ -273,7 +273,7 @@ public class MapNearByUnicornFragment extends Fragment {
         return view;
     }
 
-    private void init() {
+    void init() {
 
         mBaiDuMap = mNearbyMapView.getMap();
 

@@ -2,6 +2,7 @@ package com.galvidex.app.unicorn.ui.unicorn;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -288,6 +289,14 @@ public class HunterFragment extends BaseFragment {
         radioBtnNearBy.setTextColor(Color.parseColor("#9F9FA0"));
         radioBtnLatest.setTextColor(Color.parseColor("#9F9FA0"));
         radioBtnHot.setTextColor(Color.parseColor("#9F9FA0"));
+    }
+
+    // The nearby map asks for the location permission through this fragment.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            mapNearByHunterFragment.init();
+        }
     }
 
     @Override

@@ -177,8 +177,8 @@ public class MapNearByHunterFragment extends Fragment {
             view = inflater.inflate(R.layout.h_map_nearby, container, false);
             ButterKnife.bind(this, view);
             ((uMainActivity) getActivity()).registerMyTouchListener(myTouchListener);
-            // Without location permission init() is skipped, so the map, the location client and
-            // both sheets are not set up.
+            // Without location permission init() is skipped here; HunterFragment runs it once the
+            // permission is granted.
             if (JurisdictionUtils1.newInstance(getParentFragment()).getLocationPermission()) {
                 init();
             }
@@ -189,7 +189,7 @@ public class MapNearByHunterFragment extends Fragment {
         return view;
     }
 
-    private void init() {
+    void init() {
         mBaiDuMap = mNearbyMapView.getMap();
         approveProAdapter = new ApproveProAdapter();
         isFirstLoc = true;
