@@ -40,13 +40,12 @@ public class ProfileTest extends AccountCase {
         return next(login, RegRoleChooseActivity.class);
     }
 
-    /** The rows both forms have: avatar, name, institution, position, WeChat and card. */
+    /** The rows both forms have but WeChat: avatar, name, institution, position and card. */
     private void fillCommon(Activity reg, int cardRow) throws Exception {
         pickPicture(reg, R.id.head_icon_ll, R.id.head_icon);
         fill(reg, R.id.name_ll, "周杰");
         fill(reg, R.id.institution_ll, "星火资本");
         fill(reg, R.id.position_ll, "合伙人");
-        fill(reg, R.id.wx_ll, "zj_wx");
         IdentifyAuthenticActivity card = open(reg, cardRow, IdentifyAuthenticActivity.class);
         pickPicture(card, R.id.img_upload_card, R.id.img_upload_card);
         tap(card, R.id.save_btn);
@@ -78,6 +77,7 @@ public class ProfileTest extends AccountCase {
     public void investorProfile() throws Exception {
         InvestRegInfoActivity reg = open(register(), R.id.btn_choose_hunter, InvestRegInfoActivity.class);
         fillCommon(reg, R.id.identify_authentic);
+        fill(reg, R.id.wx_ll, "zj_wx");
         select(reg, R.id.always_stay_city_ll, 2);
         select(reg, R.id.focus_profession_ll, 1);
         select(reg, R.id.invest_stage_ll, 1);
@@ -92,6 +92,9 @@ public class ProfileTest extends AccountCase {
     public void ownerProfile() throws Exception {
         ProjectRegInfoActivity reg = open(register(), R.id.btn_choose_unicorn, ProjectRegInfoActivity.class);
         fillCommon(reg, R.id.identify_ll);
+        tap(reg, R.id.btn_next_step);
+        assertEquals("请填写微信号", lastToast());
+        fill(reg, R.id.wx_ll, "zj_wx");
         tap(reg, R.id.btn_next_step);
         next(reg, uMainActivity.class);
         assertEquals(2, restart(uMainActivity.class, "hx2username").getIntValue("type"));

@@ -261,6 +261,7 @@ public class ProjectRegInfoActivity extends BaseActivity {
                 name = mTxtFillName.getText().toString();
                 institution = mTxtInstitution.getText().toString();
                 job = mTxtPosition.getText().toString();
+                wx = txtWx.getText().toString();
                 // Only the first missing item in this order is reported.
                 if(TextUtils.isEmpty(headUrl)){
                     Toaster.showToast("请上传头像");
