@@ -384,6 +384,7 @@ public class AlertSettingActivity extends BaseActivity {
             }
             if (alertSetting.importance_warn == 1) {
                 mSwitchMsg.setOn(true);
+                important = 1;
             }
         }
 

@@ -76,6 +76,12 @@ public class AccountTest extends AccountCase {
         assertTrue(((ShSwitchView) again.findViewById(R.id.switch_msg)).isOn()
                 && ((ShSwitchView) again.findViewById(R.id.switch_vibration)).isOn()
                 && !((ShSwitchView) again.findViewById(R.id.switch_voice_vibrate)).isOn());
+        // left untouched, the screen saves what it shows
+        JSONObject m = server.store().member(HUNTER);
+        m.put("hit_warn", 0);
+        again.finish();
+        waitUntil(() -> m.getIntValue("hit_warn") == 3);
+        assertEquals(1, m.getIntValue("importance_warn"));
     }
 
     @Test
