@@ -244,6 +244,8 @@ public class DiscoveryTest extends AppTestCase {
         waitUntil(() -> ids(result).equals(asList(5)));
         search(filter, "", -1, 2);
         waitUntil(() -> ids(result).equals(asList(3, 2)));
+        search(filter, "无此项目", -1, -1);
+        waitUntil(() -> ids(result).isEmpty() && text(filter, R.id.error_msg).equals("暂无信息"));
     }
 
     @Test
@@ -381,6 +383,8 @@ public class DiscoveryTest extends AppTestCase {
         waitUntil(() -> ids(result).equals(asList(2)));
         search(filter, "IDG", -1, 3);
         waitUntil(() -> ids(result).equals(asList(3)));
+        search(filter, "无此人", -1, -1);
+        waitUntil(() -> ids(result).isEmpty() && text(filter, R.id.error_msg).equals("暂无信息"));
     }
 
     @Test

@@ -307,7 +307,7 @@ public class FilterUnicornActivity extends BaseActivity {
                 stageAdapter.notifyDataSetChanged();
                 break;
             case R.id.sure:
-                projectInfoList.clear();
+                mLatestHotHunter.removeAll();
                 for (Integer i : industryAdapter.listInt) {
                     industryId += i+",";
                 }

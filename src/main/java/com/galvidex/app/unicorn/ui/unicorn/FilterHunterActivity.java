@@ -225,7 +225,7 @@ public class FilterHunterActivity extends BaseActivity {
             @Override
             public void onComplete(BpztBack back) {
 
-                // An empty body clears the rows on screen before parsing.
+                // An empty body clears userInfoList, not the rows on screen, before parsing.
                 if (TextUtils.isEmpty(back.data)) {
                     userInfoList.clear();
                     hLatestHunterAdapter.notifyDataSetChanged();
@@ -325,6 +325,7 @@ public class FilterHunterActivity extends BaseActivity {
                     investId = investId.substring(0, investId.length() - 1);
                 }
                 keywords=mEditCondition.getText().toString();
+                hLatestHunterAdapter.removeAll();
                 xListView.setVisibility(View.VISIBLE);
                 mFilterConditionLl.setVisibility(View.GONE);
                 obtainNews(this, true);
