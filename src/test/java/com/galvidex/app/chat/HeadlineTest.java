@@ -42,6 +42,9 @@ public class HeadlineTest extends AppTestCase {
         View tab = headlines();
         ViewPager banners = tab.findViewById(R.id.toutiao_banner_pager);
         assertEquals(2, banners.getAdapter().getCount());
+        // the tab opens at its top, with the banner showing
+        assertEquals(0, ((View) banners.getParent().getParent()).getScrollY());
+        assertEquals(View.VISIBLE, banners.getVisibility());
         banners.getChildAt(0).performClick();
         assertEquals("早期项目路演沙龙", started(home, BannerDetailsActivity.class).getStringExtra("bannertitle"));
         assertEquals(1, list(tab, R.id.toutiao_report_list).getAdapter().getItemCount());
