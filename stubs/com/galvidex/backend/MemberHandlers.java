@@ -141,6 +141,11 @@ final class MemberHandlers {
         JSONObject m = member(s, q, "uid");
         int type = role(q);
         m.put("type", type);
+        String prefix = type == 1 ? "hx" : "hx2";
+        if (str(m, prefix + "username").isEmpty()) {
+            m.put(prefix + "username", (type == 1 ? "hunter" : "unicorn") + m.getIntValue("id") + "_" + s.password().substring(0, 4));
+            m.put(prefix + "password", s.password());
+        }
         boolean profile = false;
         for (String k : PROFILE) {
             profile |= q.has(k);
@@ -157,11 +162,6 @@ final class MemberHandlers {
             if (type == 1 && q.has(k)) {
                 m.put(k, q.s(k));
             }
-        }
-        String prefix = type == 1 ? "hx" : "hx2";
-        if (str(m, prefix + "username").isEmpty()) {
-            m.put(prefix + "username", (type == 1 ? "hunter" : "unicorn") + m.getIntValue("id") + "_" + s.password().substring(0, 4));
-            m.put(prefix + "password", s.password());
         }
         m.put("update_time", Store.now());
         return Reply.ok("资料已保存", Views.user(s, m));

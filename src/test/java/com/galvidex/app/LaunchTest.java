@@ -3,6 +3,7 @@ package com.galvidex.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -12,9 +13,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.easemob.chat.EMChatManager;
 import com.galvidex.app.common.LoginActivity;
 import com.galvidex.app.common.reginfo.InvestRegInfoActivity;
 import com.galvidex.app.common.switchrole.RegRoleChooseActivity;
+import com.galvidex.app.common.switchrole.RoleExchangeActivity;
 import com.galvidex.app.hunter.hMainActivity;
 import com.galvidex.app.hunter.ui.hunter.UnicornFragment;
 import com.galvidex.app.hunter.ui.me.HMineFragment;
@@ -121,11 +125,29 @@ public class LaunchTest extends AppTestCase {
         assertTrue(server.store().memberByMobile("13912345678") != null);
         choose.findViewById(R.id.btn_choose_hunter).performClick();
         next(choose, InvestRegInfoActivity.class);
-        choose.findViewById(R.id.txt_soy_unicorn).performClick();
-        uMainActivity home = next(choose, uMainActivity.class);
-        assertEquals(2, home.getIntent().getIntExtra("soy", 0));
+        choose.findViewById(R.id.txt_soy_hunter).performClick();
+        hMainActivity home = next(choose, hMainActivity.class);
+        assertEquals(1, home.getIntent().getIntExtra("soy", 0));
         assertTrue(choose.isFinishing() && login.isFinishing());
-        assertEquals(2, server.store().memberByMobile("13912345678").getIntValue("type"));
+        JSONObject m = server.store().memberByMobile("13912345678");
+        assertEquals(1, m.getIntValue("type"));
+        // J5, J8: started again, the investor who looked first, then the owner it switched to, log in with chat
+        home = startAgainAndLogIn(hMainActivity.class);
+        assertEquals(m.getString("hxusername"), EMChatManager.getInstance().getCurrentUser());
+        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我");
+        settle(100);
+        home.getSupportFragmentManager().findFragmentByTag("我").getView().findViewById(R.id.rel_switch_identity).performClick();
+        RoleExchangeActivity role = next(home, RoleExchangeActivity.class);
+        role.findViewById(R.id.img_btn_project).performClick();
+        next(role, uMainActivity.class);
+        startAgainAndLogIn(uMainActivity.class);
+        assertEquals(m.getString("hx2username"), EMChatManager.getInstance().getCurrentUser());
+    }
+
+    private <T extends Activity> T startAgainAndLogIn(Class<T> home) {
+        LoginActivity login = next(next(launch(), StartActivity.class), LoginActivity.class);
+        requestCode(login, "13912345678");
+        return next(login, home);
     }
 
     @Test
