@@ -146,12 +146,29 @@ final class ContentHandlers {
         return Reply.ok(rows);
     }
 
-    /** The H5 pages (Mobi/article?id=, Share/activity?id=) as plain HTML, or null for other paths. */
+    /**
+     * The H5 pages (Mobi/article?id=, Share/activity?id=, Share/{activity,unicorn,hunter}/id/N and the valuation
+     * calculator's Share/[inner_]evaluation.html) as plain HTML, or null for other paths.
+     */
     static String page(String path, Req q, Store s) {
         JSONObject rec = null;
         String title = "title";
         String body = "body";
-        if (path.endsWith("/Mobi/article")) {
+        if (path.matches(".*/Share/\\w+/id/\\d+")) {
+            q.params.put("id", path.substring(path.lastIndexOf('/') + 1));
+            path = path.substring(0, path.lastIndexOf("/id/"));
+        }
+        if (path.endsWith("/Share/evaluation.html") || path.endsWith("/Share/inner_evaluation.html")) {
+            rec = obj(title, "示例平台——连锁店估值", body, "一款为连锁品牌店量身定制的公司估值计算器，测测自家公司在风投眼中价值多少？");
+        } else if (path.endsWith("/Share/unicorn")) {
+            rec = s.find("projects", q.i("id"));
+            title = "name";
+            body = "oneword";
+        } else if (path.endsWith("/Share/hunter")) {
+            rec = s.member(q.i("id"));
+            title = "realname";
+            body = "intro";
+        } else if (path.endsWith("/Mobi/article")) {
             rec = s.find("articles", q.i("id"));
             title = "article_title";
             body = "article_content";

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.galvidex.backend.BackendServer;
+import com.galvidex.mylibrary.api.BpztApi;
 import com.galvidex.mylibrary.utils.Login;
 import com.galvidex.mylibrary.utils.SPUtils;
 
@@ -23,6 +24,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -105,6 +109,13 @@ public abstract class AppTestCase {
     /** Creates and shows an activity with the given intent, as the one that starts it would. */
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The page at the address that ends the text (as the app loads or shares it), from the backend. */
+    protected static String fetch(String text) throws Exception {
+        try (InputStream in = new URL(BpztApi.serverUrl(text.substring(text.lastIndexOf('\n') + 1))).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     protected static String lastToast() {

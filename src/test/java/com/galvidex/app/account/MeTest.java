@@ -183,14 +183,16 @@ public class MeTest extends AccountCase {
     }
 
     @Test
-    public void calculatorIsShared() {
+    public void calculatorIsShared() throws Exception {
         IWantToEvaluateActivity hub = row(meTab(HUNTER), R.id.rel_evaluate_value, IWantToEvaluateActivity.class);
         EvaluateCalculatorActivity calc = open(hub, R.id.img_evaluate_icon, EvaluateCalculatorActivity.class);
         String share = "http://invest-site.example/index.php/Share/";
         assertEquals(share + "inner_evaluation.html", page(calc, R.id.evaluate_web));
+        assertTrue(fetch(page(calc, R.id.evaluate_web)).contains("<h3>示例平台——连锁店估值</h3>"));
         tap(calc, R.id.share_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_weixin).performClick();
         Intent sent = shadowOf(calc).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(share + "evaluation.html"));
+        assertTrue(fetch(sent.getStringExtra(Intent.EXTRA_TEXT)).contains("测测自家公司在风投眼中价值多少"));
     }
 }

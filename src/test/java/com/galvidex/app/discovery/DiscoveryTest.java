@@ -307,14 +307,15 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j15ProjectDetailsSharedToWeChat() {
+    public void j15ProjectDetailsSharedToWeChat() throws Exception {
         storeLogin(HUNTER);
         UnicornDetailsActivity d = project(1);
         assertEquals("北京市 人工智能 500万 赵云飞 共有2个项目", text(d, R.id.txt_project_region) + " "
                 + text(d, R.id.txt_belong_to_industry) + " " + text(d, R.id.txt_unicorn_wish_finance) + " "
                 + text(d, R.id.txt_unicorn_name) + " " + text(d, R.id.enter_project_list));
         assertEquals(2, ((GridView) d.findViewById(R.id.tag_gridView)).getCount());
-        assertTrue(sharedText(d, R.id.dialog_share_weixin).endsWith("/Share/unicorn/id/1"));
+        String shared = sharedText(d, R.id.dialog_share_weixin);
+        assertTrue(shared.endsWith("/Share/unicorn/id/1") && fetch(shared).contains("<h3>云飞智能</h3>"));
     }
 
     @Test
@@ -411,7 +412,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j22InvestorProfileFollowedAndShared() {
+    public void j22InvestorProfileFollowedAndShared() throws Exception {
         storeLogin(5);
         HunterDetailsActivity d = open(HunterDetailsActivity.class, new Intent().putExtra("id", 1));
         waitUntil(() -> text(d, R.id.normal_title).equals("红杉资本-王建国"));
@@ -426,7 +427,8 @@ public class DiscoveryTest extends AppTestCase {
         d.findViewById(R.id.btn_focus).performClick();
         toast("您已关注过TA");
         assertEquals("2", text(d, R.id.txt_hunter_focus_num));
-        assertTrue(sharedText(d, R.id.dialog_share_weixin_circle).endsWith("/Share/hunter/id/1"));
+        String shared = sharedText(d, R.id.dialog_share_weixin_circle);
+        assertTrue(shared.endsWith("/Share/hunter/id/1") && fetch(shared).contains("<h3>王建国</h3>"));
         // an investor without cases
         HunterDetailsActivity none = open(HunterDetailsActivity.class, new Intent().putExtra("id", 3));
         waitUntil(() -> text(none, R.id.normal_title).equals("IDG资本-张伟"));

@@ -180,12 +180,13 @@ public class EventsTest extends Screens {
     }
 
     @Test
-    public void visitorSeesSharesAndSignsUp() {
+    public void visitorSeesSharesAndSignsUp() throws Exception {
         storeLogin(3);
         Intent visit = new Intent().putExtra("key", "头条").putExtra("eventId", 2);
         EventDetailActivity detail = open(EventDetailActivity.class, visit);
         waitUntil(() -> text(detail, R.id.txt_join_num).equals("已报名1人|限制报名30人"));
-        assertTrue(shared(detail, R.id.dialog_share_weixin).endsWith("/Share/activity/id/2"));
+        String link = shared(detail, R.id.dialog_share_weixin);
+        assertTrue(link.endsWith("/Share/activity/id/2") && fetch(link).contains("<h3>人工智能创业交流会</h3>"));
         IWantSignUpActivity form = child(detail, R.id.btn_i_want_signUp, IWantSignUpActivity.class);
         int[] fields = {R.id.edit_name, R.id.edit_tel, R.id.edit_company, R.id.edit_job};
         for (int i = 0; i < 3; i++) {
