@@ -210,6 +210,10 @@ final class MemberHandlers {
             if (m != me && placed && Views.hasRole(m, other) && dist <= Views.RADIUS) {
                 JSONObject u = Views.user(s, m);
                 u.put("distance", Math.round(dist));
+                if (other == 2) {
+                    // an owner shows the stage of its default project
+                    u.put("ins_name", Views.names(s, "stages", "ins_name", str(s.find("projects", m.getIntValue("pid")), "pinveststage"), " "));
+                }
                 rows.add(u);
             }
         }

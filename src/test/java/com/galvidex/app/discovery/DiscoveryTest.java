@@ -256,7 +256,7 @@ public class DiscoveryTest extends AppTestCase {
         assertEquals("北京市东城区长安街", text(home, R.id.txt_cur_position));
         int before = sentTo("unicorn5_seed");
         View popup = eventThenMember(home, R.id.nearby_unicorn_mapView, R.id.img_map_unicorn_event_icon, 2, 5);
-        assertEquals("陈静", text(popup, R.id.txt_unicorn_name));
+        assertEquals("陈静 A轮", text(popup, R.id.txt_unicorn_name) + " " + text(popup, R.id.txt_invest_stage));
         popup.findViewById(R.id.btn_talk).performClick();
         assertGreeted(next(home, ChatActivity.class), "unicorn5_seed", before, HI_OWNER);
     }
