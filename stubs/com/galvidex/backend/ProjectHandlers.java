@@ -57,7 +57,7 @@ final class ProjectHandlers {
         o.put("pindustry", o.get("pindustry_name"));
         o.put("pinveststage", o.get("pinveststage_name"));
         o.put("pspot", o.get("pspot_name"));
-        o.put("project_count", where(s, "projects", x -> x.getIntValue("uid") == p.getIntValue("uid")).size());
+        o.put("project_count", where(s, "projects", x -> x.getIntValue("uid") == p.getIntValue("uid") && x.getIntValue("status") == 1).size());
         return o;
     }
 

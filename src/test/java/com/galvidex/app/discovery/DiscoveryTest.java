@@ -335,13 +335,15 @@ public class DiscoveryTest extends AppTestCase {
     @Test
     public void j17OwnersOtherProjectsOpenTheTappedOne() {
         storeLogin(HUNTER);
+        st().insert("projects", JSONObject.parseObject("{uid:4,name:'已关闭',status:3,add_time:'2030-01-01 00:00'}"));
         UnicornDetailsActivity d = project(1);
+        assertEquals("共有2个项目", text(d, R.id.enter_project_list));
         d.findViewById(R.id.enter_project_list).performClick();
         ProjectListActivity list = next(d, ProjectListActivity.class);
         ViewGroup swipe = (ViewGroup) ((ViewGroup) list.findViewById(R.id.project_list_lv)).getChildAt(0);
         RecyclerView rv = (RecyclerView) swipe.getChildAt(1);
         waitUntil(() -> rv.findViewHolderForAdapterPosition(1) != null);
-        assertEquals("赵云飞持有的项目", text(list, R.id.normal_title));
+        assertEquals("赵云飞持有的项目 2", text(list, R.id.normal_title) + " " + rv.getAdapter().getItemCount());
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(2, opened(list, UnicornDetailsActivity.class));
     }
