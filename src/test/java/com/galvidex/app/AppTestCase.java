@@ -118,6 +118,12 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Starts the program from the launcher as a stored member; returns its home once open. */
+    protected <T extends Activity> T startAs(int uid, Class<T> home) {
+        storeLogin(uid);
+        return next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), home);
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -24,11 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends AppTestCase {
 
-    private <T extends Activity> T home(int uid, Class<T> cls) {
-        storeLogin(uid);
-        return next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), cls);
-    }
-
     /** The red dot sits on the "me" tab's indicator. */
     private static View redDot(FragmentActivity home) {
         FragmentTabHost tabs = home.findViewById(android.R.id.tabhost);
@@ -39,7 +33,7 @@ public class HomeTest extends AppTestCase {
     @Test
     public void unicornHomeHasItsThreeTabsAndTheDotFollowsGetUser() {
         server.store().member(UNICORN).put("status", 0);
-        uMainActivity home = home(UNICORN, uMainActivity.class);
+        uMainActivity home = startAs(UNICORN, uMainActivity.class);
         waitUntil(() -> redDot(home).getVisibility() == View.VISIBLE);
         FragmentTabHost tabs = home.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(0);
@@ -59,7 +53,7 @@ public class HomeTest extends AppTestCase {
 
     @Test
     public void backOpensTheExitDialogWhoseExitLeavesTheApp() {
-        hMainActivity home = home(HUNTER, hMainActivity.class);
+        hMainActivity home = startAs(HUNTER, hMainActivity.class);
         home.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -23,12 +23,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.galvidex.app.AppTestCase;
 import com.galvidex.app.R;
-import com.galvidex.app.StartActivity;
-import com.galvidex.app.StartNewActivity;
 import com.galvidex.app.common.fillmessage.AdditionalInformationActivity;
 import com.galvidex.app.hunter.hMainActivity;
 import com.galvidex.app.unicorn.uMainActivity;
-import com.galvidex.mylibrary.utils.Login;
 import com.galvidex.mylibrary.utils.TakePhotoUpload;
 
 import org.robolectric.annotation.Config;
@@ -45,9 +42,8 @@ abstract class AccountCase extends AppTestCase {
 
     /** Starts the program as a stored member; returns the role's home's "me" tab once filled in. */
     View meTab(int uid) {
-        storeLogin(uid);
-        Class<? extends FragmentActivity> cls = Login.type == 1 ? hMainActivity.class : uMainActivity.class;
-        home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), cls);
+        Class<? extends FragmentActivity> cls = server.store().member(uid).getIntValue("type") == 1 ? hMainActivity.class : uMainActivity.class;
+        home = startAs(uid, cls);
         ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我");
         settle(60);
         View me = home.getSupportFragmentManager().findFragmentByTag("我").getView();

@@ -28,14 +28,10 @@ import com.galvidex.app.hunter.ui.hunter.UnicornDetailsActivity;
 import com.galvidex.app.hunter.ui.me.FocusedOnUnicornActivity;
 import com.galvidex.app.hunter.ui.me.MeetTalkUnicornActivity;
 import com.galvidex.app.hunter.ui.me.SignUpEventListActivity;
-import com.galvidex.mylibrary.api.BpztApi;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.stream.Collectors;
 
 /** The hunter's "me" tab and the screens it opens: J30, J33, J34, J37-J41 (J37, J38 for both roles). */
@@ -145,9 +141,7 @@ public class MeTest extends AccountCase {
         for (int uid : new int[] {HUNTER, UNICORN}) {
             String about = page(row(uid == HUNTER ? me : meTab(uid), R.id.rel_about_us, ActivityAboutUs.class), R.id.about_us_webView);
             assertEquals("http://app.zt-sample.example/index.php/Mobi/article?id=1", about);
-            try (InputStream in = new URL(BpztApi.serverUrl(about)).openStream()) {
-                assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>关于我们</h3>"));
-            }
+            assertTrue(fetch(about).contains("<h3>关于我们</h3>"));
         }
     }
 

@@ -27,16 +27,14 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.easeui.widget.EaseChatMessageList;
 import com.galvidex.app.AppTestCase;
 import com.galvidex.app.R;
-import com.galvidex.app.StartActivity;
-import com.galvidex.app.StartNewActivity;
 import com.galvidex.app.bean.MyConversation;
 import com.galvidex.app.bean.UnicornInfo;
 import com.galvidex.app.bean.UserInfo;
 import com.galvidex.app.common.ActiveDetailActivity;
 import com.galvidex.app.common.NotificationActivity;
 import com.galvidex.app.common.ReceiveBpActivity;
-import com.galvidex.app.hunter.ui.chat.CallListActivity;
 import com.galvidex.app.hunter.hMainActivity;
+import com.galvidex.app.hunter.ui.chat.CallListActivity;
 import com.galvidex.app.hunter.ui.chat.ChatActivity;
 import com.galvidex.app.hunter.ui.chat.EventListActivity;
 import com.galvidex.app.hunter.ui.chat.HunterConversationActivity;
@@ -52,7 +50,6 @@ import com.galvidex.mylibrary.api.UserApi;
 import com.galvidex.mylibrary.http.BpztBack;
 import com.galvidex.mylibrary.http.BpztException;
 import com.galvidex.mylibrary.http.RequestBack;
-import com.galvidex.mylibrary.utils.Login;
 import com.galvidex.mylibrary.utils.SPUtils;
 
 import org.junit.Test;
@@ -202,9 +199,8 @@ public class ChatTest extends AppTestCase {
 
     /** Launcher -> stored login -> the role's home -> its first tab's bell: the notice screen. */
     private NotificationActivity notices(int uid) {
-        storeLogin(uid);
-        Class<? extends Activity> cls = Login.type == 1 ? hMainActivity.class : uMainActivity.class;
-        Activity home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), cls);
+        Class<? extends Activity> cls = server.store().member(uid).getIntValue("type") == 1 ? hMainActivity.class : uMainActivity.class;
+        Activity home = startAs(uid, cls);
         ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(0);
         waitUntil(() -> home.findViewById(R.id.img_notice_icon) != null);
         home.findViewById(R.id.img_notice_icon).performClick();

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.galvidex.app.AppTestCase;
 import com.galvidex.app.R;
-import com.galvidex.app.StartActivity;
-import com.galvidex.app.StartNewActivity;
 import com.galvidex.app.bean.Comment;
 import com.galvidex.app.common.BannerDetailsActivity;
 import com.galvidex.app.hunter.hMainActivity;
@@ -121,8 +119,7 @@ public class HeadlineTest extends AppTestCase {
     }
 
     private View headlines() {
-        storeLogin(HUNTER);
-        home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), hMainActivity.class);
+        home = startAs(HUNTER, hMainActivity.class);
         Fragment[] tab = {null};
         waitUntil(() -> (tab[0] = home.getSupportFragmentManager().findFragmentByTag("头条")) != null && tab[0].getView() != null
                 && list(tab[0].getView(), R.id.toutiao_event_list).getAdapter().getItemCount() > 0

@@ -73,8 +73,7 @@ public class DiscoveryTest extends AppTestCase {
 
     /** Launcher -> stored login -> the role's home, on its first tab (find projects / investors). */
     private <T extends Activity> T home(int uid, Class<T> cls) {
-        storeLogin(uid);
-        T home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), cls);
+        T home = startAs(uid, cls);
         ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTab(0);
         waitUntil(() -> home.findViewById(R.id.pager) != null && ((ViewGroup) home.findViewById(R.id.pager)).getChildCount() == 3);
         return home;

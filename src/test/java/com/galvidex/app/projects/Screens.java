@@ -3,7 +3,6 @@ package com.galvidex.app.projects;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -14,8 +13,6 @@ import android.widget.TextView;
 
 import com.galvidex.app.AppTestCase;
 import com.galvidex.app.R;
-import com.galvidex.app.StartActivity;
-import com.galvidex.app.StartNewActivity;
 import com.galvidex.app.common.fillmessage.AdditionalInformationActivity;
 import com.galvidex.app.unicorn.uMainActivity;
 
@@ -34,8 +31,7 @@ abstract class Screens extends AppTestCase {
 
     /** Launcher -> stored login -> unicorn home -> its "me" tab. */
     View mine(int uid) {
-        storeLogin(uid);
-        home = next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), uMainActivity.class);
+        home = startAs(uid, uMainActivity.class);
         ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我");
         settle(100);
         return home.getSupportFragmentManager().findFragmentByTag("我").getView();
