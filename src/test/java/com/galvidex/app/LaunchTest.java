@@ -13,12 +13,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.easemob.chat.EMChatManager;
 import com.galvidex.app.common.LoginActivity;
 import com.galvidex.app.common.reginfo.InvestRegInfoActivity;
 import com.galvidex.app.common.switchrole.RegRoleChooseActivity;
-import com.galvidex.app.common.switchrole.RoleExchangeActivity;
 import com.galvidex.app.hunter.hMainActivity;
 import com.galvidex.app.hunter.ui.hunter.UnicornFragment;
 import com.galvidex.app.hunter.ui.me.HMineFragment;
@@ -118,36 +116,27 @@ public class LaunchTest extends AppTestCase {
     }
 
     @Test
-    public void newNumberRegistersAndChoosesARole() {
+    public void newNumberRegistersAndLooksFirstInEitherRole() {
         LoginActivity login = loginScreen();
         requestCode(login, "13912345678");
         RegRoleChooseActivity choose = next(login, RegRoleChooseActivity.class);
         assertTrue(server.store().memberByMobile("13912345678") != null);
         choose.findViewById(R.id.btn_choose_hunter).performClick();
         next(choose, InvestRegInfoActivity.class);
-        choose.findViewById(R.id.txt_soy_hunter).performClick();
-        hMainActivity home = next(choose, hMainActivity.class);
-        assertEquals(1, home.getIntent().getIntExtra("soy", 0));
+        lookFirst(choose, R.id.txt_soy_hunter, hMainActivity.class, "13912345678", "hxusername");
         assertTrue(choose.isFinishing() && login.isFinishing());
-        JSONObject m = server.store().memberByMobile("13912345678");
-        assertEquals(1, m.getIntValue("type"));
-        // J5, J8: started again, the investor who looked first, then the owner it switched to, log in with chat
-        home = startAgainAndLogIn(hMainActivity.class);
-        assertEquals(m.getString("hxusername"), EMChatManager.getInstance().getCurrentUser());
-        ((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("我");
-        settle(100);
-        home.getSupportFragmentManager().findFragmentByTag("我").getView().findViewById(R.id.rel_switch_identity).performClick();
-        RoleExchangeActivity role = next(home, RoleExchangeActivity.class);
-        role.findViewById(R.id.img_btn_project).performClick();
-        next(role, uMainActivity.class);
-        startAgainAndLogIn(uMainActivity.class);
-        assertEquals(m.getString("hx2username"), EMChatManager.getInstance().getCurrentUser());
+        Login.setLogin(false, 0);
+        login = loginScreen();
+        requestCode(login, "13912345679");
+        lookFirst(next(login, RegRoleChooseActivity.class), R.id.txt_soy_unicorn, uMainActivity.class, "13912345679", "hx2username");
     }
 
-    private <T extends Activity> T startAgainAndLogIn(Class<T> home) {
-        LoginActivity login = next(next(launch(), StartActivity.class), LoginActivity.class);
-        requestCode(login, "13912345678");
-        return next(login, home);
+    /** J5: looks first in a role; started again, the member lands on that role's home with its chat account. */
+    private void lookFirst(RegRoleChooseActivity choose, int soy, Class<? extends Activity> home, String mobile, String chat) {
+        choose.findViewById(soy).performClick();
+        assertEquals(home == hMainActivity.class ? 1 : 2, next(choose, home).getIntent().getIntExtra("soy", 0));
+        next(next(launch(), StartActivity.class), home);
+        assertEquals(server.store().memberByMobile(mobile).getString(chat), EMChatManager.getInstance().getCurrentUser());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -13,8 +14,11 @@ import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 import com.easemob.chat.EMChatManager;
 import com.galvidex.app.R;
+import com.galvidex.app.StartActivity;
+import com.galvidex.app.StartNewActivity;
 import com.galvidex.app.common.AlertSettingActivity;
 import com.galvidex.app.common.LoginActivity;
+import com.galvidex.app.common.NotificationActivity;
 import com.galvidex.app.common.fillmessage.AdditionalInformationActivity;
 import com.galvidex.app.common.fillmessage.EditBigRegionActivity;
 import com.galvidex.app.common.fillmessage.SelectActivity;
@@ -25,6 +29,7 @@ import com.galvidex.app.hunter.ui.me.EditPersonalInfoActivity;
 import com.galvidex.app.hunter.ui.me.InvestCaseActivity;
 import com.galvidex.app.hunter.ui.me.PersonalDataActivity;
 import com.galvidex.app.unicorn.uMainActivity;
+import com.galvidex.app.unicorn.ui.chat.UnicornConversationActivity;
 import com.galvidex.mylibrary.utils.SPUtils;
 import com.galvidex.mylibrary.view.ShSwitchView;
 
@@ -35,13 +40,38 @@ import cn.jpush.android.api.JPushInterface;
 /** J8 role switch, J9 log out, J31 personal data, J32 cases, J35 certification, J36 alerts. */
 public class AccountTest extends AccountCase {
 
-    @Test
-    public void switchRole() throws Exception {
+    /** J8: investor 2 switches to the owner role, which it did not have; the owner's home opens. */
+    private uMainActivity toOwner() throws Exception {
         RoleExchangeActivity role = row(meTab(2), R.id.rel_switch_identity, RoleExchangeActivity.class);
         waitUntil(() -> field(role, "hxUsername") != null);
         tap(role, R.id.img_btn_project);
-        next(role, uMainActivity.class);
-        assertEquals(2, server.store().member(2).getIntValue("type"));
+        uMainActivity owner = next(role, uMainActivity.class);
+        assertEquals(server.store().member(2).getString("hx2username"), EMChatManager.getInstance().getCurrentUser());
+        return owner;
+    }
+
+    @Test
+    public void switchToANewRoleActsAsThatRole() throws Exception {
+        home = toOwner();
+        FragmentTabHost tabs = home.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(0);
+        waitUntil(() -> home.findViewById(R.id.img_notice_icon) != null);
+        NotificationActivity notes = open(home, R.id.img_notice_icon, NotificationActivity.class);
+        open(notes, R.id.conversation_rel, UnicornConversationActivity.class);
+        tabs.setCurrentTabByTag("我");
+        settle(60);
+        View me = home.getSupportFragmentManager().findFragmentByTag("我").getView();
+        ApplyMemberAuthenticActivity apply = row(me, R.id.rel_apply_member_authentic, ApplyMemberAuthenticActivity.class);
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.ll_role2_top_txt_alert).getVisibility());
+        tap(row(me, R.id.rel_alert_setting, AlertSettingActivity.class), R.id.btn_log_off);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void switchedRoleStaysOnTheNextStartAndSwitchesBack() throws Exception {
+        toOwner();
+        next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), uMainActivity.class);
+        assertEquals(server.store().member(2).getString("hx2username"), EMChatManager.getInstance().getCurrentUser());
         RoleExchangeActivity back = open(RoleExchangeActivity.class, new Intent());
         waitUntil(() -> field(back, "hxUsername") != null);
         tap(back, R.id.img_btn_invest);

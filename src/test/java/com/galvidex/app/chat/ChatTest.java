@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -37,6 +39,7 @@ import com.galvidex.app.hunter.hMainActivity;
 import com.galvidex.app.hunter.ui.chat.CallListActivity;
 import com.galvidex.app.hunter.ui.chat.ChatActivity;
 import com.galvidex.app.hunter.ui.chat.EventListActivity;
+import com.galvidex.app.hunter.ui.chat.HConversationListFragment;
 import com.galvidex.app.hunter.ui.chat.HunterConversationActivity;
 import com.galvidex.app.hunter.ui.chat.MsgDynamicActivity;
 import com.galvidex.app.hunter.ui.hunter.UnicornDetailsActivity;
@@ -58,6 +61,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.Consumer;
 
 public class ChatTest extends AppTestCase {
@@ -140,12 +145,12 @@ public class ChatTest extends AppTestCase {
             EMChatManager.getInstance().sendMessage(m, new Done());
         }
         ActivityController<UnicornConversationActivity> mine = list(notices(UNICORN), UnicornConversationActivity.class, "王建国");
-        row(mine.get(), "王建国").performClick();
+        tapWhenNamed(mine.get(), "王建国");
         assertTrue(shows(next(mine.get(), FindHunterChatActivity.class), "项目资料4"));
         mine.pause().stop().destroy();
 
         ActivityController<HunterConversationActivity> c = list(notices(HUNTER), HunterConversationActivity.class, "刘洋");
-        row(c.get(), "赵云飞").performClick();
+        tapWhenNamed(c.get(), "赵云飞");
         assertTrue(shows(next(c.get(), ChatActivity.class), "项目资料4"));
         c.get().findViewById(R.id.conversation_edit).performClick();
         c.get().findViewById(R.id.conversation_delete).performClick();
@@ -306,6 +311,17 @@ public class ChatTest extends AppTestCase {
         ActivityController<T> c = Robolectric.buildActivity(cls, started).setup();
         waitUntil(() -> row(c.get(), name) != null);
         return c;
+    }
+
+    /** Taps the row once the backend has named the partners (the row may show a name saved earlier). */
+    private static void tapWhenNamed(Activity list, String name) {
+        Fragment f = ((FragmentActivity) list).getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> {
+            Field partners = HConversationListFragment.class.getDeclaredField("partners");
+            partners.setAccessible(true);
+            return !((Map<?, ?>) partners.get(f)).isEmpty();
+        });
+        row(list, name).performClick();
     }
 
     private static View row(Activity list, String name) {

@@ -270,9 +270,10 @@ public class RoleExchangeActivity extends BaseActivity implements DashSpinner.On
 	RequestBack regInvestRoleBack = new RequestBack() {
 		@Override
 		public void onComplete(BpztBack back) {
-			InvestSpinner.resetValues();
-			mnProgress = 0;
-			mHandler.post(investRegRunnableSuccess);
+			// The answer carries the new role's chat account; the role is now held, so the switch
+			// is asked again and runs as for a role the member already had.
+			userInfoBack.onComplete(back);
+			SystemApi.changeRole(Login.userID, 1, investRoleBack);
 		}
 
 		@Override
@@ -286,9 +287,10 @@ public class RoleExchangeActivity extends BaseActivity implements DashSpinner.On
 	RequestBack regProjectRoleBack = new RequestBack() {
 		@Override
 		public void onComplete(BpztBack back) {
-			projectSpinner.resetValues();
-			mnProgress = 0;
-			mHandler.post(projectRegRunnableSuccess);
+			// The answer carries the new role's chat account; the role is now held, so the switch
+			// is asked again and runs as for a role the member already had.
+			userInfoBack.onComplete(back);
+			SystemApi.changeRole(Login.userID, 2, projectRoleBack);
 		}
 
 		@Override
