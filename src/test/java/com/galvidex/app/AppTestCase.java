@@ -121,6 +121,11 @@ public abstract class AppTestCase {
     /** Starts the program from the launcher as a stored member; returns its home once open. */
     protected <T extends Activity> T startAs(int uid, Class<T> home) {
         storeLogin(uid);
+        return startAgain(home);
+    }
+
+    /** Starts the program from the launcher with what this device holds; returns the home once open. */
+    protected static <T extends Activity> T startAgain(Class<T> home) {
         return next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), home);
     }
 

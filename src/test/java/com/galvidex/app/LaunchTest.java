@@ -65,8 +65,7 @@ public class LaunchTest extends AppTestCase {
 
     @Test
     public void storedInvestorOpensTheHunterHome() {
-        storeLogin(HUNTER);
-        hMainActivity home = next(next(launch(), StartActivity.class), hMainActivity.class);
+        hMainActivity home = startAs(HUNTER, hMainActivity.class);
         FragmentTabHost tabs = home.findViewById(android.R.id.tabhost);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("头条") instanceof TouTiaoFragment2);
         tabs.setCurrentTab(0);
@@ -135,7 +134,7 @@ public class LaunchTest extends AppTestCase {
     private void lookFirst(RegRoleChooseActivity choose, int soy, Class<? extends Activity> home, String mobile, String chat) {
         choose.findViewById(soy).performClick();
         assertEquals(home == hMainActivity.class ? 1 : 2, next(choose, home).getIntent().getIntExtra("soy", 0));
-        next(next(launch(), StartActivity.class), home);
+        startAgain(home);
         assertEquals(server.store().memberByMobile(mobile).getString(chat), EMChatManager.getInstance().getCurrentUser());
     }
 

@@ -14,8 +14,6 @@ import android.widget.GridView;
 import com.alibaba.fastjson.JSONObject;
 import com.easemob.chat.EMChatManager;
 import com.galvidex.app.R;
-import com.galvidex.app.StartActivity;
-import com.galvidex.app.StartNewActivity;
 import com.galvidex.app.common.AlertSettingActivity;
 import com.galvidex.app.common.LoginActivity;
 import com.galvidex.app.common.NotificationActivity;
@@ -70,7 +68,7 @@ public class AccountTest extends AccountCase {
     @Test
     public void switchedRoleStaysOnTheNextStartAndSwitchesBack() throws Exception {
         toOwner();
-        next(next(open(StartNewActivity.class, new Intent(Intent.ACTION_MAIN)), StartActivity.class), uMainActivity.class);
+        startAgain(uMainActivity.class);
         assertEquals(server.store().member(2).getString("hx2username"), EMChatManager.getInstance().getCurrentUser());
         RoleExchangeActivity back = open(RoleExchangeActivity.class, new Intent());
         waitUntil(() -> field(back, "hxUsername") != null);
