@@ -57,10 +57,17 @@ public class HoldProjectAdapter extends RecyclerArrayAdapter<ProjectInfo> {
             txtInvestStage.setText(data.pinveststage_name);
             txtFocusNum.setText("" + data.focus_count);
             txtTalkNum.setText("" + data.talk_count);
-            ImageUtils.loadImg("http://app.vendor.example" + userInfo.memberportrait,unicornHeadIcon);
-            txtUnicornName.setText(userInfo.realname);
-            txtUnicornInstitution.setText(userInfo.organization);
-            txtUnicornPosition.setText(userInfo.job);
+            if (userInfo != null) {
+                ImageUtils.loadImg("http://app.vendor.example" + userInfo.memberportrait,unicornHeadIcon);
+                txtUnicornName.setText(userInfo.realname);
+                txtUnicornInstitution.setText(userInfo.organization);
+                txtUnicornPosition.setText(userInfo.job);
+            } else {
+                unicornHeadIcon.setImageResource(R.drawable.default_head_icon);
+                txtUnicornName.setText("");
+                txtUnicornInstitution.setText("");
+                txtUnicornPosition.setText("");
+            }
             txtUnicornPercent.setText(data.stock_rate + "%");
             txtUnicornWishFinance.setText(data.finance_total + "万");
         }
