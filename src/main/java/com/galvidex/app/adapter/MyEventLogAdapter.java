@@ -63,7 +63,8 @@ public class MyEventLogAdapter extends RecyclerArrayAdapter<SignIn> {
             tvTel.setText(data.mobile);
             // These are three separate ifs run in order, so the last match wins. For example,
             // is_sign -1 replaces the joined icon even when status is 1. If none match, the icon
-            // is left as it was.
+            // is left empty.
+            imgEventStatus.setImageDrawable(null);
             if (data.status == 1) {
                 imgEventStatus.setImageResource(R.drawable.joined_icon);
             }
