@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -29,10 +33,12 @@ public class ReceiveBpAdapter extends RecyclerArrayAdapter<BP> {
     }
 
     /**
-     * This single flag lives on the adapter and starts false. Every row's click reads and flips
-     * this same value.
+     * This single flag lives on the adapter and starts false. Each row's selection is kept
+     * per item in selectedBps instead.
      */
     boolean select;
+
+    private final Set<BP> selectedBps = Collections.newSetFromMap(new IdentityHashMap<BP, Boolean>());
 
     protected class ViewHolder extends BaseViewHolder<BP> {
 
@@ -47,21 +53,28 @@ public class ReceiveBpAdapter extends RecyclerArrayAdapter<BP> {
         }
 
         @Override
-        public void setData(BP data) {
+        public void setData(final BP data) {
             super.setData(data);
             txtBpName.setText(data.bp_name);
+            imgSelect.setImageResource(selectedBps.contains(data)
+                    ? R.drawable.checkbox_select : R.drawable.checkbox_no_select);
 
             // Setting the listener replaces any listener left from an earlier bind of this holder.
-            // The checkbox icon is not reset when a row is rebound.
+            // The checkbox icon is set from the item's own state when a row is rebound.
             imgSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    boolean select = selectedBps.contains(data);
                     if (select) {
                         imgSelect.setImageResource(R.drawable.checkbox_no_select);
                     } else {
                         imgSelect.setImageResource(R.drawable.checkbox_select);
                     }
-                    select = !select;
+                    if (select) {
+                        selectedBps.remove(data);
+                    } else {
+                        selectedBps.add(data);
+                    }
                 }
             });
         }
