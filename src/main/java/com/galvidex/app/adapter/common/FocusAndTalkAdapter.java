@@ -48,8 +48,18 @@ public class FocusAndTalkAdapter extends CommonAdapter<MeetTalkList> {
         // This parse sits outside the try, so an exception from it reaches the caller. A null
         // result fails only later, at realname inside the try.
         final UserInfo userInfo = JSON.parseObject(getItem(position).user_info, UserInfo.class);
-        // Any exception is printed and binding goes on with the checkbox. Fields after the failing
-        // line keep what the reused view last showed.
+        // The text fields are cleared first. Any exception is printed and binding goes on with the
+        // checkbox; fields after the failing line stay empty.
+        holder.txtHunterName.setText("");
+        holder.txtHunterInstitution.setText("");
+        holder.txtHunterPosition.setText("");
+        holder.txtProjectName.setText("");
+        holder.txtHunterSellStock.setText("");
+        holder.txtHunterWishFinance.setText("");
+        holder.txtFocusNum.setText("");
+        holder.txtTalkNum.setText("");
+        holder.txtFinancialStage.setText("");
+        holder.txtOneWorld.setText("");
         try {
             final ProjectInfo projectInfo = JSON.parseObject(getItem(position).project_info, ProjectInfo.class);
             holder.txtHunterName.setText(userInfo.realname);
