@@ -68,6 +68,8 @@ public class SelectProjectSpotGridAdapter extends CommonAdapter<ProjectSpot> {
             public void onClick(View v) {
                 if (who == 1) {
                     select = position;// 点击某项的时候记录位置
+                    listInt.clear();
+                    liststr.clear();
                     listInt.add(i );
                     liststr.add(getItem(position).getSpot_name());
                 } else {
