@@ -40,6 +40,9 @@ public class LatestHotAdapter extends CommonAdapter<ProjectInfo> {
 // whatever the recycled row showed.
 try {
     UserInfo userinfo = JSON.parseObject(getItem(position).user_info,UserInfo.class);
+    if (userinfo == null) {
+        userinfo = new UserInfo();
+    }
 
     holder.txtInvestStage.setText(""+getItem(position).pinveststage);
 
@@ -64,11 +67,14 @@ try {
             holder.txtFocusNum.setText(""+getItem(position).focus_count);
 
             holder.txtTalkNum.setText(""+getItem(position).talk_count);
-    // A null or empty portrait skips loading; the path is appended to a fixed host.
+    // A null or empty portrait skips loading and shows the default head icon; the path is
+    // appended to a fixed host.
     if (!TextUtils.isEmpty(userinfo.memberportrait)) {
 
 
             ImageUtils.loadDefaultHeadImg(parent.getContext(), "http://app.example" + userinfo.memberportrait, holder.unicornHeadIcon);
+    } else {
+        holder.unicornHeadIcon.setImageResource(R.drawable.default_head_icon);
     }
 
             holder.txtProjectName.setText(getItem(position).name);
