@@ -72,7 +72,7 @@ Context mContext;
             institutionName.setText(userInfo.organization);
             positionName.setText(userInfo.job);
             // Only cate 2, 3 and 4 set the text and icon. For example, 2 shows "关注了你" with
-            // focus_icon. Any other value leaves what the recycled holder last showed.
+            // focus_icon. Any other value clears the text and icon.
             switch (msgList.cate) {
                 case 2:
                     txtDynamic.setText("关注了你");
@@ -87,6 +87,10 @@ Context mContext;
                 case 4:
                     txtDynamic.setText("刚刚发布了项目");
                     imgDynamicStatus.setImageResource(R.drawable.latest_icon);
+                    break;
+                default:
+                    txtDynamic.setText("");
+                    imgDynamicStatus.setImageDrawable(null);
                     break;
 
 
