@@ -112,13 +112,16 @@ public class CeoAdapter extends RecyclerView.Adapter{
                                 R.anim.push_left_out);
                     }
                 });
+            } else {
+                btnMoreNews.setVisibility(View.GONE);
+                btnMoreNews.setOnClickListener(null);
             }
             // The picture path from the event is appended to a fixed host prefix.
             ImageUtils.loadBigImg("http://media.example" + event.a_pic,itemCeo);
 
             tvCeoTitle.setText(event.a_title);
             // The badge is two ahead of the position, e.g. position 0 shows ceo_top2 and position
-            // 3 shows ceo_top5. Other positions set no badge.
+            // 3 shows ceo_top5. Other positions show no badge.
             switch (position) {
                 case 0:
                     imgCeoTopNum .setImageResource(R.drawable.ceo_top2);
@@ -131,6 +134,9 @@ public class CeoAdapter extends RecyclerView.Adapter{
                     break;
                 case 3:
                     imgCeoTopNum .setImageResource(R.drawable.ceo_top5);
+                    break;
+                default:
+                    imgCeoTopNum .setImageDrawable(null);
                     break;
             }
         }
