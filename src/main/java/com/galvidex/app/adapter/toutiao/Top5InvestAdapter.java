@@ -128,6 +128,8 @@ public class Top5InvestAdapter extends RecyclerView.Adapter{
                                 R.anim.push_left_out);
                     }
                 });
+            } else {
+                btnMoreNews.setVisibility(View.GONE);
             }
             // The badge is one ahead of the position, e.g. position 0 shows sub_top1 and position
             // 4 shows sub_top5. Positions past 4 set no badge.
