@@ -107,6 +107,8 @@ public class Top5ReportAdapter extends RecyclerView.Adapter {
 
                     }
                 });
+            } else {
+                btnMoreNews.setVisibility(View.GONE);
             }
             // Positions 0 to 4 map to badges sub_top1 to sub_top5; any other position keeps the
             // badge the view already had.
