@@ -72,6 +72,9 @@ public class FocusAdapter extends CommonAdapter<MeetTalkList> {
         // fills two labels and hides the third. Only a string made of spaces alone splits to
         // length 0; an empty string gives one empty element.
         String[] arrIndustry = userInfo.industry_name.split(" ");
+        holder.txtIndustry1.setVisibility(View.VISIBLE);
+        holder.txtIndustry2.setVisibility(View.VISIBLE);
+        holder.txtIndustry3.setVisibility(View.VISIBLE);
         if (arrIndustry.length == 0) {
             holder.txtIndustry1.setVisibility(View.GONE);
             holder.txtIndustry2.setVisibility(View.GONE);
@@ -84,13 +87,16 @@ public class FocusAdapter extends CommonAdapter<MeetTalkList> {
             holder.txtIndustry1.setText(arrIndustry[0]);
             holder.txtIndustry2.setText(arrIndustry[1]);
             holder.txtIndustry3.setVisibility(View.GONE);
-        } else if (arrIndustry.length == 3) {
+        } else if (arrIndustry.length >= 3) {
             holder.txtIndustry1.setText(arrIndustry[0]);
             holder.txtIndustry2.setText(arrIndustry[1]);
             holder.txtIndustry3.setText(arrIndustry[2]);
         }
         // ins_name follows the same rule as the industries, using the three stage labels.
         String[] arrInvestage = userInfo.ins_name.split(" ");
+        holder.txtStage1.setVisibility(View.VISIBLE);
+        holder.txtStage2.setVisibility(View.VISIBLE);
+        holder.txtStage3.setVisibility(View.VISIBLE);
         if (arrInvestage.length == 0) {
             holder.txtStage1.setVisibility(View.GONE);
             holder.txtStage2.setVisibility(View.GONE);
@@ -103,7 +109,7 @@ public class FocusAdapter extends CommonAdapter<MeetTalkList> {
             holder.txtStage1.setText(arrInvestage[0]);
             holder.txtStage2.setText(arrInvestage[1]);
             holder.txtStage3.setVisibility(View.GONE);
-        } else if (arrInvestage.length == 3) {
+        } else if (arrInvestage.length >= 3) {
             holder.txtStage1.setText(arrInvestage[0]);
             holder.txtStage2.setText(arrInvestage[1]);
             holder.txtStage3.setText(arrInvestage[2]);
