@@ -73,7 +73,7 @@ public class HLatestHunterAdapter extends CommonAdapter<UserInfo> {
             holder.txtIndustry3.setVisibility(View.GONE);
             holder.txtIndustry1.setText(arrIndustry[0]);
             holder.txtIndustry2.setText(arrIndustry[1]);
-        } else if (arrIndustry.length == 3) {
+        } else if (arrIndustry.length >= 3) {
             holder.txtIndustry1.setVisibility(View.VISIBLE);
             holder.txtIndustry2.setVisibility(View.VISIBLE);
             holder.txtIndustry3.setVisibility(View.VISIBLE);
@@ -83,7 +83,8 @@ public class HLatestHunterAdapter extends CommonAdapter<UserInfo> {
         }
         // ins_name uses the same space-separated rule for up to three stage labels.
         String[] arrInvestage = getItem(position).ins_name.split(" ");
-        if (arrInvestage.length == 0 && TextUtils.isEmpty(getItem(position).ins_name)) {
+        holder.mInvestStageLl.setVisibility(View.VISIBLE);
+        if (arrInvestage.length == 0) {
             // This branch hides the whole stage container rather than the single labels.
             holder.mInvestStageLl.setVisibility(View.GONE);
         } else if (arrInvestage.length == 1) {
@@ -98,7 +99,7 @@ public class HLatestHunterAdapter extends CommonAdapter<UserInfo> {
             holder.txtStage3.setVisibility(View.GONE);
             holder.txtStage1.setText(arrInvestage[0]);
             holder.txtStage2.setText(arrInvestage[1]);
-        } else if (arrInvestage.length == 3) {
+        } else if (arrInvestage.length >= 3) {
             holder.txtStage1.setVisibility(View.VISIBLE);
             holder.txtStage2.setVisibility(View.VISIBLE);
             holder.txtStage3.setVisibility(View.VISIBLE);
