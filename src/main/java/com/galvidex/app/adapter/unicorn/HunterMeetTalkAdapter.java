@@ -54,14 +54,20 @@ public class HunterMeetTalkAdapter extends CommonAdapter<MeetTalkList> {
         UserInfo userInfo= JSON.parseObject(getItem(position).user_info, UserInfo.class);
         if(!TextUtils.isEmpty(userInfo.organization)){
             holder.txtInstitution.setText(userInfo.organization);
+        }else{
+            holder.txtInstitution.setText("");
         }
 
         if(!TextUtils.isEmpty(userInfo.realname)){
             holder.txtHunterName.setText(userInfo.realname);
+        }else{
+            holder.txtHunterName.setText("");
         }
 
         if(!TextUtils.isEmpty(userInfo.city_name)){
             holder.txtAlwaysStayCity.setText(userInfo.city_name);
+        }else{
+            holder.txtAlwaysStayCity.setText("");
         }
 
         // Appending "" turns the count into a string; passing an int straight to setText would be
@@ -98,7 +104,7 @@ public class HunterMeetTalkAdapter extends CommonAdapter<MeetTalkList> {
             holder.txtIndustry2.setText(arrIndustry[1]);
 
             holder.txtIndustry3.setVisibility(View.GONE);
-        }else if(arrIndustry.length==3){
+        }else if(arrIndustry.length>=3){
 
             holder.txtIndustry1.setVisibility(View.VISIBLE);
             holder.txtIndustry2.setVisibility(View.VISIBLE);
@@ -129,7 +135,7 @@ public class HunterMeetTalkAdapter extends CommonAdapter<MeetTalkList> {
             holder.txtStage2.setText(arrInvestage[1]);
 
             holder.txtStage3.setVisibility(View.GONE);
-        } else if(arrInvestage.length==3){
+        } else if(arrInvestage.length>=3){
             holder.txtStage1.setVisibility(View.VISIBLE);
             holder.txtStage2.setVisibility(View.VISIBLE);
             holder.txtStage3.setVisibility(View.VISIBLE);
