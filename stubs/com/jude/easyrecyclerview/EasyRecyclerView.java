@@ -79,6 +79,14 @@ public class EasyRecyclerView extends FrameLayout {
         swipe.setOnRefreshListener(listener);
     }
 
+    public void setRefreshing(boolean refreshing) {
+        swipe.setRefreshing(refreshing);
+    }
+
+    public void showRecycler() {
+        showList();
+    }
+
     private void showList() {
         progress.setVisibility(GONE);
         swipe.setVisibility(VISIBLE);

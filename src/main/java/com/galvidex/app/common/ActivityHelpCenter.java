@@ -87,7 +87,9 @@ public class ActivityHelpCenter extends BaseActivity implements RecyclerArrayAda
 
         @Override
         public void onBpztException(BpztException e) {
-
+            easyRecyclerView.setRefreshing(false);
+            articleListAdapter.pauseMore();
+            easyRecyclerView.showRecycler();
         }
     };
 
