@@ -32,12 +32,13 @@ import com.galvidex.mylibrary.http.BpztException;
 import com.galvidex.mylibrary.http.RequestBack;
 import com.galvidex.mylibrary.utils.Login;
 import com.galvidex.mylibrary.utils.SPUtils;
+import com.galvidex.mylibrary.utils.Toaster;
 import com.galvidex.mylibrary.view.ShSwitchView;
 import com.umeng.analytics.MobclickAgent;
 
 /**
  * Screen for notification preferences. It loads the saved values on open, and sends the current
- * switch and row state back to the server whenever the screen finishes.
+ * switch and row state back to the server when the screen finishes, once the saved values loaded.
  */
 public class AlertSettingActivity extends BaseActivity {
 
@@ -65,6 +66,7 @@ public class AlertSettingActivity extends BaseActivity {
      * neither. see, focus and newPro are 1 to 3, as in the popup. important is 1 or 0.
      */
     int sound = 0, see = 0, focus = 0, newPro = 0, important = 0;
+    boolean loaded = false;
     View bottomView;
     PopupWindow popWindow;
     AlertSettingActivity.ViewHolder holder;
@@ -114,16 +116,20 @@ public class AlertSettingActivity extends BaseActivity {
                     mSwitchVibration.setOn(false);
                     vibrator.vibrate(new long[]{50, 50, 50, 100, 50}, -1);//-1不重复，非-1为从pattern的指定下标开始重复
                     vibrator.vibrate(1000);//设置为震动一秒
-                    am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_SYSTEM), AudioManager.FLAG_PLAY_SOUND);
+                    am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
                 } else {
                     mSwitchVoiceVibrate.setOn(false);
                     // Turning this off flips the device ringer: silent if it was not silent,
                     // otherwise back to normal.
                     int value = am.getRingerMode();
-                    if (value != AudioManager.RINGER_MODE_SILENT) {
-                        am.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-                    } else {
-                        am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                    try {
+                        if (value != AudioManager.RINGER_MODE_SILENT) {
+                            am.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                        } else {
+                            am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                        }
+                    } catch (SecurityException e) {
+                        // Changing do-not-disturb state needs access this app may not hold.
                     }
                     vibrator.cancel();
                 }
@@ -148,10 +154,11 @@ public class AlertSettingActivity extends BaseActivity {
     @Override
     @OnClick({R.id.rel_interest, R.id.rel_see, R.id.rel_intent,R.id.btn_log_off})
     public void onClick(View v){
-        // Clears the highlight before any popup opens. i keeps its previous value.
+        // Clears the highlight and the picked option before any popup opens.
         if(holder!=null){
             resetTxtColor(holder);
         }
+        i = 0;
         switch (v.getId()){
             case R.id.rel_interest:
                 // Each row passes its own text view. The popup listeners are rebound on every
@@ -287,13 +294,17 @@ public class AlertSettingActivity extends BaseActivity {
     }
 
     /**
-     * Runs super.finish() first, then maps the visible state back to codes and posts it. The text
+     * Runs super.finish() first, then maps the visible state back to codes and posts it once the
+     * saved values have loaded. The text
      * cases must match the strings set by the popup and getAlertBack. Any other text leaves that
      * code at its last value, 0 on a first finish.
      */
     @Override
     public void finish() {
         super.finish();
+        if (popWindow != null && popWindow.isShowing()) {
+            popWindow.dismiss();
+        }
         if(mSwitchVoiceVibrate.isOn()){
             sound = 1;
         }
@@ -334,7 +345,9 @@ public class AlertSettingActivity extends BaseActivity {
                 newPro = 3;
                 break;
         }
-        CommonApi.AlertSetting(Login.userID,sound,see,focus,newPro,important,alertBack);
+        if (loaded) {
+            CommonApi.AlertSetting(Login.userID,sound,see,focus,newPro,important,alertBack);
+        }
     }
     /**
      * Codes 1 to 3 set the row texts. Other codes leave the layout text. A sound_warn of 0 and an
@@ -386,11 +399,12 @@ public class AlertSettingActivity extends BaseActivity {
                 mSwitchMsg.setOn(true);
                 important = 1;
             }
+            loaded = true;
         }
 
         @Override
         public void onBpztException(BpztException e) {
-
+            Toaster.showToast(e.getMessage());
         }
     };
     /**
