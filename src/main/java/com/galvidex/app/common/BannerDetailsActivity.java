@@ -76,6 +76,12 @@ public class BannerDetailsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
+    @Override
     protected void onDestroy() {
         // The WebView's resources are released before the activity finishes its own teardown.
         webView.destroy();
