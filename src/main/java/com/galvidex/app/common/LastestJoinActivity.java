@@ -94,6 +94,8 @@ public class LastestJoinActivity extends BaseActivity implements RecyclerArrayAd
         @Override
         public void onBpztException(BpztException e) {
             Toaster.showToast(e.getMessage());
+            mEasyRecyclerView.setRefreshing(false);
+            mEasyRecyclerView.showRecycler();
         }
     };
 }
