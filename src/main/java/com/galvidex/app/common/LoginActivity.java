@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity {
           time--;
           runOnUiThread(new Runnable() {
             @Override public void run() {
-              if (time == 0) {
+              if (time <= 0) {
                 stopTimer();
               } else {
                 try {
