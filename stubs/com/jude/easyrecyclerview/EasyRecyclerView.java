@@ -87,6 +87,11 @@ public class EasyRecyclerView extends FrameLayout {
         showList();
     }
 
+    /** No error view is given in the layouts, so the list shows what it holds. */
+    public void showError() {
+        showList();
+    }
+
     private void showList() {
         progress.setVisibility(GONE);
         swipe.setVisibility(VISIBLE);

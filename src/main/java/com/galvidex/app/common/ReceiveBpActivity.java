@@ -23,6 +23,7 @@ import com.galvidex.mylibrary.http.BpztBack;
 import com.galvidex.mylibrary.http.BpztException;
 import com.galvidex.mylibrary.http.RequestBack;
 import com.galvidex.mylibrary.utils.Login;
+import com.galvidex.mylibrary.utils.Toaster;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -52,7 +53,9 @@ public class ReceiveBpActivity extends BaseActivity implements RecyclerArrayAdap
 
         @Override
         public void onBpztException(BpztException e) {
-
+            Toaster.showToast(e.getMessage());
+            easyRecyclerView.showError();
+            mReceiveBpAdapter.pauseMore();
         }
     };
 
