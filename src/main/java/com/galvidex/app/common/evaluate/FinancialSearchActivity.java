@@ -102,10 +102,12 @@ public class FinancialSearchActivity extends BaseActivity implements RecyclerArr
 
     /**
      * condition is the sort key reused by refresh and load-more; an empty string sends no sort.
-     * keywords is sent only by btn_search.
+     * keywords is sent only by btn_search, and by load-more while searched says the list shown is
+     * that search's result.
      */
     String condition = "";
     String keywords = "";
+    boolean searched = false;
 
     /**
      * Comma-separated ids chosen in the filter dialog; an empty string sends no filter for that
@@ -165,8 +167,12 @@ public class FinancialSearchActivity extends BaseActivity implements RecyclerArr
     @OnClick({R.id.btn_search_condition, R.id.latest_ll, R.id.financial_total_ll, R.id.financial_stage_ll, R.id.btn_search})
     @Override
     public void onClick(View view) {
-        // Every click restarts at page 1, so the response replaces the list.
-        currentPage = 1;
+        // Every click except the filter button restarts at page 1, so the response replaces the
+        // list.
+        if (view.getId() != R.id.btn_search_condition) {
+            currentPage = 1;
+            searched = view.getId() == R.id.btn_search;
+        }
         switch (view.getId()){
             case R.id.btn_search_condition:
                 // A new dialog is built on each tap, and industries and stages are fetched again.
@@ -204,8 +210,8 @@ public class FinancialSearchActivity extends BaseActivity implements RecyclerArr
                     }
                 });
 
-                // This request sends an empty sort key, but the condition field keeps its value
-                // for later refresh and load-more.
+                // This request sends the stored sort key and filters, as refresh and load-more
+                // do, and no keyword.
                 mDialog.findViewById(R.id.sure).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -214,6 +220,7 @@ public class FinancialSearchActivity extends BaseActivity implements RecyclerArr
                         String moneyId = "";
 
                         currentPage = 1;
+                        searched = false;
 
                         // Join the selected ids of each grid into a comma-separated filter
                         for (Integer i : industryAdapter.listInt) {
@@ -242,7 +249,7 @@ public class FinancialSearchActivity extends BaseActivity implements RecyclerArr
                         }
                         mMoneyId = moneyId;
 
-                        CommonApi.financialList(Login.userID, "", "", mInvestId, mIndustryId, mMoneyId, 10, currentPage, financialBack);
+                        CommonApi.financialList(Login.userID, condition, "", mInvestId, mIndustryId, mMoneyId, 10, currentPage, financialBack);
                         mDialog.dismiss();
                     }
                 });
@@ -297,8 +304,8 @@ public class FinancialSearchActivity extends BaseActivity implements RecyclerArr
             case R.id.btn_search:
                 currentPage = 1;
                 keywords = editSearchCondition.getText().toString();
-                // Sends the keyword with no sort and no filters for page 1 only. onRefresh and
-                // onLoadMore send an empty keyword with the stored sort and filters.
+                // Sends the keyword with no sort and no filters. onLoadMore does the same for the
+                // next pages; onRefresh sends an empty keyword with the stored sort and filters.
                 CommonApi.financialList(Login.userID, "", keywords, "", "", "", 10, currentPage, financialBack);
                 CommonUtil.hideSoftInput(editSearchCondition);
                 break;
@@ -317,6 +324,7 @@ public class FinancialSearchActivity extends BaseActivity implements RecyclerArr
     @Override
     public void onRefresh() {
         currentPage = 1;
+        searched = false;
         // Darkens the latest label whatever the current sort key is.
         tvLatestFinancial.setTextColor(Color.parseColor("#717071"));
         CommonApi.financialList(Login.userID, condition, "", mInvestId, mIndustryId, mMoneyId, 10, currentPage, financialBack);
@@ -324,7 +332,11 @@ public class FinancialSearchActivity extends BaseActivity implements RecyclerArr
 
     @Override
     public void onLoadMore() {
-        CommonApi.financialList(Login.userID, condition, "", mInvestId, mIndustryId, mMoneyId, 10, currentPage, financialBack);
+        if (searched) {
+            CommonApi.financialList(Login.userID, "", keywords, "", "", "", 10, currentPage, financialBack);
+        } else {
+            CommonApi.financialList(Login.userID, condition, "", mInvestId, mIndustryId, mMoneyId, 10, currentPage, financialBack);
+        }
     }
 
     RequestBack requestBack = new RequestBack() {
@@ -375,7 +387,8 @@ public class FinancialSearchActivity extends BaseActivity implements RecyclerArr
 
         @Override
         public void onBpztException(BpztException bpztException) {
-
+            easyRecyclerView.setRefreshing(false);
+            mAdapter.pauseMore();
         }
     };
 }
