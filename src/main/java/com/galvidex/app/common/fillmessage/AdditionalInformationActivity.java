@@ -133,16 +133,16 @@ public class AdditionalInformationActivity extends BaseActivity {
                             // is above 100, so the text becomes "100". setText replaces the whole
                             // text, so the nested callback sees start 0 and skips this block.
                             if (start > 1 && MIN_MARK != -1 && MAX_MARK != -1) {
-                                // parseInt rejects a decimal point, so input like "12.5" lands in
-                                // the catch and shows the format toast.
-                                int mid = Integer.parseInt(s.toString());
+                                // parseDouble accepts a decimal point, so input like "12.5" is
+                                // range checked as well.
+                                double mid = Double.parseDouble(s.toString());
                                 if (mid > MAX_MARK) {
                                     s = String.valueOf(MAX_MARK);
                                     mEditFillContent.setText(s);
                                 } else if (mid < MIN_MARK) {
                                     s = String.valueOf(MIN_MARK);
+                                    mEditFillContent.setText(s);
                                 }
-                                mEditFillContent.setText(s);
 
                             }
                         } catch (NumberFormatException e) {
@@ -262,7 +262,7 @@ public class AdditionalInformationActivity extends BaseActivity {
 
                 mTotalTxtNum.setText("4");
 
-                mEditFillContent.addTextChangedListener(new EditTextMaxLenth(100, mEditFillContent, mFillTxtNum));
+                mEditFillContent.addTextChangedListener(new EditTextMaxLenth(4, mEditFillContent, mFillTxtNum));
 
                 break;
         }
