@@ -20,6 +20,7 @@ import com.galvidex.mylibrary.http.RequestBack;
 import com.galvidex.mylibrary.utils.EditTextMaxLenth;
 import com.galvidex.mylibrary.utils.Login;
 import com.galvidex.mylibrary.utils.TextUtil;
+import com.galvidex.mylibrary.utils.Toaster;
 
 /**
  * Edits one long text field. The "title" extra picks which field it is, its limit (120 or 200),
@@ -171,11 +172,12 @@ public class EditBigRegionActivity extends BaseActivity {
             case R.id.save_btn:
                 switch (title){
                     case "个人简介":
-                        // The server is updated only when Login.type is positive. Either way the
-                        // result is set and the screen finishes right away, without waiting for
-                        // the reply.
+                        // The server is updated only when Login.type is positive, and then the
+                        // result is set and the screen finishes once the reply succeeds. Otherwise
+                        // they happen right away.
                         if(Login.type>0) {
                             CommonApi.updateCommonInfo(Login.userID,"intro",contentEdit,introBack);
+                            break;
                         }
                         it.putExtra("intro",contentEdit);
                         // Every title returns result code 34, each under its own key. These keys
@@ -214,8 +216,8 @@ public class EditBigRegionActivity extends BaseActivity {
 
     }
     /**
-     * When the intro update completes, this sets the same result again and calls finish again.
-     * Errors are ignored and leave the earlier result in place.
+     * When the intro update completes, this sets the result and calls finish.
+     * On an error the screen stays open and a short message is shown.
      */
     RequestBack introBack = new RequestBack(){
         @Override
@@ -228,7 +230,7 @@ public class EditBigRegionActivity extends BaseActivity {
 
         @Override
         public void onBpztException(BpztException e) {
-
+            Toaster.showToast(e.getMessage());
         }
     };
 
