@@ -482,7 +482,7 @@ public class InvestRegInfoActivity extends BaseActivity {
                 }
 
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
 
             if (TakePhotoUpload.hasSdcard()) {
 
@@ -491,7 +491,7 @@ public class InvestRegInfoActivity extends BaseActivity {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
 
-        } else if (requestCode == 3) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             try {
                 if (TakePhotoUpload.imageUri != null) {
                     // This bitmap is kept so uploadBack can show it once the server accepts the
@@ -500,23 +500,26 @@ public class InvestRegInfoActivity extends BaseActivity {
                     mBytesGallery = TakePhotoUpload.bmptoByteArray(mBitmap, false);
                     // cameraMenuDialog is set only by a head-icon tap, which is what starts this
                     // flow.
-                    cameraMenuDialog.dismiss();
+                    if (cameraMenuDialog != null)
+                        cameraMenuDialog.dismiss();
                     // The upload reads a fixed file under external storage, not the byte array
                     // above.
                     SystemApi.uploadFile(Login.userID, 1, "image", new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/business_license.png"), uploadBack);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toaster.showToast("头像上传失败");
             }
         } else {
             try {
-                if (requestCode == 4) {
+                if (requestCode == 4 && resultCode == RESULT_OK) {
                     if (TakePhotoUpload.imageUri3 != null) {
                         mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri3, InvestRegInfoActivity.this);
                         if (mBitmap != null) {
                             mBytesCamera = TakePhotoUpload.bmptoByteArray(mBitmap, false);
                             is = new ByteArrayInputStream(mBytesCamera);
-                            cameraMenuDialog.dismiss();
+                            if (cameraMenuDialog != null)
+                                cameraMenuDialog.dismiss();
                             SystemApi.uploadFile(Login.userID, 1, "image", new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                                     + "/temp2.png"), uploadBack);
                         }
