@@ -301,6 +301,8 @@ public class ProjectRegInfoActivity extends BaseActivity {
             SPUtils.put(mContext, "hx2Username", bean.hx2username);
             SPUtils.put(mContext, "hxPwd2", bean.hx2password);
 
+            if(progressDialog!=null)
+                progressDialog.dismiss();
             startActivity(intent);
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             finish();
@@ -311,6 +313,7 @@ public class ProjectRegInfoActivity extends BaseActivity {
             // Closing the dialog lets the user correct the form and submit again.
             if(progressDialog!=null)
                 progressDialog.dismiss();
+            Toaster.showToast(e.getMessage());
         }
     };
 
@@ -369,19 +372,20 @@ public class ProjectRegInfoActivity extends BaseActivity {
                     Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
 
             if (TakePhotoUpload.hasSdcard()) {
                 TakePhotoUpload.cropImageUri(TakePhotoUpload.imageUri2, this, 1, 1, 100, 100);
             } else {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             try {
                 if (TakePhotoUpload.imageUri != null) {
                     mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri, this);
                     mBytesGallery = TakePhotoUpload.bmptoByteArray(mBitmap, false);
-                    cameraMenuDialog.dismiss();
+                    if(cameraMenuDialog!=null)
+                        cameraMenuDialog.dismiss();
                     // The file at this fixed path is what gets uploaded; the bitmap is kept only
                     // for the preview in uploadBack.
                     SystemApi.uploadFile(Login.userID,1, "image",
@@ -390,17 +394,19 @@ public class ProjectRegInfoActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toaster.showToast("图片读取失败");
             }
         } else {
 
             try {
                 // Only a non-null bitmap is uploaded; otherwise the dialog stays open.
-                if (requestCode == 4 && TakePhotoUpload.imageUri3 != null) {
+                if (requestCode == 4 && resultCode == RESULT_OK && TakePhotoUpload.imageUri3 != null) {
                     mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri3, this);
                     if (mBitmap != null) {
                         mBytesCamera = TakePhotoUpload.bmptoByteArray(mBitmap, false);
                         is = new ByteArrayInputStream(mBytesCamera);
-                        cameraMenuDialog.dismiss();
+                        if(cameraMenuDialog!=null)
+                            cameraMenuDialog.dismiss();
                         SystemApi.uploadFile(Login.userID,1, "image",
                                 new File(Environment.getExternalStorageDirectory()
                                         .getAbsolutePath() + "/temp2.png"),uploadBack);
