@@ -160,8 +160,8 @@ public class RoleExchangeActivity extends BaseActivity implements DashSpinner.On
 						}
 					});
 
-					// If either credential is still empty, no login is attempted and no progress
-					// runnable is posted.
+					// If either credential is still empty, no login is attempted and the failure
+					// animation runs.
 					if (!TextUtils.isEmpty(hx2Username) && !TextUtils.isEmpty(hx2Pwd)) {
 						EMChatManager.getInstance().login(hx2Username, hx2Pwd, new EMCallBack() {
 
@@ -187,13 +187,21 @@ public class RoleExchangeActivity extends BaseActivity implements DashSpinner.On
 
 							public void onError(int code, String message) {
 								Log.d("main", "登录聊天服务器失败！");
-								projectSpinner.resetValues();
-								mnProgress = 0;
-								// mHandler was created on the UI thread, so the runnable posted
-								// here runs there.
-								mHandler.post(projectRunnableFailure);
+								runOnUiThread(new Runnable() {
+									public void run() {
+										projectSpinner.resetValues();
+										mnProgress = 0;
+										// mHandler was created on the UI thread, so the runnable posted
+										// here runs there.
+										mHandler.post(projectRunnableFailure);
+									}
+								});
 							}
 						});
+					} else {
+						projectSpinner.resetValues();
+						mnProgress = 0;
+						mHandler.post(projectRunnableFailure);
 					}
 				} else{
 					CommonApi.soySauce(Login.userID,2,regProjectRoleBack);
@@ -202,6 +210,9 @@ public class RoleExchangeActivity extends BaseActivity implements DashSpinner.On
 
 		@Override
 		public void onBpztException(BpztException e) {
+			projectSpinner.resetValues();
+			mnProgress = 0;
+			mHandler.post(projectRunnableFailure);
 		}
 	};
 	//投资人正角色验证回调
@@ -251,11 +262,19 @@ public class RoleExchangeActivity extends BaseActivity implements DashSpinner.On
 
 					public void onError(int code, String message) {
 						Log.d("main", "登录聊天服务器失败！");
-						InvestSpinner.resetValues();
-						mnProgress = 0;
-						mHandler.post(investRunnableFailure);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								InvestSpinner.resetValues();
+								mnProgress = 0;
+								mHandler.post(investRunnableFailure);
+							}
+						});
 					}
 				});
+				} else {
+					InvestSpinner.resetValues();
+					mnProgress = 0;
+					mHandler.post(investRunnableFailure);
 				}
 			}else {
 				CommonApi.soySauce(Login.userID,1,regInvestRoleBack);
@@ -264,6 +283,9 @@ public class RoleExchangeActivity extends BaseActivity implements DashSpinner.On
 
 		@Override
 		public void onBpztException(BpztException e) {
+			InvestSpinner.resetValues();
+			mnProgress = 0;
+			mHandler.post(investRunnableFailure);
 		}
 	};
 	//投资人角色注册回调
@@ -422,7 +444,8 @@ public class RoleExchangeActivity extends BaseActivity implements DashSpinner.On
 
 	/**
 	 * Runs when the spinner finishes its success or failure animation. On success it opens the
-	 * main screen for the chosen role and closes this one. On failure it only shows a toast.
+	 * main screen for the chosen role and closes this one. On failure it shows a toast and
+	 * restores the role buttons.
 	 */
 	@Override
 	public void onDownloadIntimationDone(DashSpinner.DASH_MODE dashMode) {
@@ -450,6 +473,12 @@ public class RoleExchangeActivity extends BaseActivity implements DashSpinner.On
 				break;
 			case FAILURE:
 				Toast.makeText(RoleExchangeActivity.this, "Download Failed!", Toast.LENGTH_SHORT).show();
+				InvestSpinner.setVisibility(View.GONE);
+				projectSpinner.setVisibility(View.GONE);
+				btnInvest.setVisibility(View.VISIBLE);
+				btnProject.setVisibility(View.VISIBLE);
+				btnInvest.setEnabled(true);
+				btnProject.setEnabled(true);
 				break;
 			case UNKNOWN:
 				Toast.makeText(RoleExchangeActivity.this, "Unknown Download Error!", Toast.LENGTH_SHORT).show();
