@@ -21,6 +21,7 @@ import com.galvidex.mylibrary.http.BpztBack;
 import com.galvidex.mylibrary.http.BpztException;
 import com.galvidex.mylibrary.http.RequestBack;
 import com.galvidex.mylibrary.utils.Login;
+import com.galvidex.mylibrary.utils.Toaster;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -108,7 +109,8 @@ public class CallListActivity extends BaseActivity implements RecyclerArrayAdapt
 
         @Override
         public void onBpztException(BpztException e) {
-
+            Toaster.showToast(e.getMessage());
+            mEasyRecyclerView.showError();
         }
     };
 
