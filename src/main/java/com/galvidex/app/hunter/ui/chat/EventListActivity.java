@@ -48,6 +48,7 @@ public class EventListActivity extends BaseActivity implements RecyclerArrayAdap
         // The adapter field is assigned inline and must be set before setError and the click
         // listener use it.
         easyRecyclerView.setAdapterWithProgress(adapter = new ActiveListAdapter(this));
+        easyRecyclerView.setRefreshListener(this);
         adapter.setError(R.layout.view_error).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +101,7 @@ public class EventListActivity extends BaseActivity implements RecyclerArrayAdap
 
         @Override
         public void onBpztException(BpztException e) {
-
+            easyRecyclerView.showError();
         }
     };
 }
