@@ -267,6 +267,9 @@ public class HConversationListFragment extends BaseFragment implements View.OnCl
                 break;
             case R.id.conversation_edit:
                 setRemoveMode(!removeMode);
+                if (!removeMode) {
+                    refresh();
+                }
                 break;
             case R.id.img_flag_remove:
                 MyConversation mc = removeAdapter.getItem((int) v.getTag());
