@@ -253,6 +253,7 @@ public class FilterUnicornActivity extends BaseActivity {
                     projectInfoList.clear();
                     mLatestHotHunter.notifyDataSetChanged();
                     // nothing to parse
+                    if (currentPage > 1) currentPage--;
                     callBack.onFinished(context);
                     return;
                 }
@@ -262,6 +263,7 @@ public class FilterUnicornActivity extends BaseActivity {
                 if (projectInfoList.size() < 6) xListView.removeFootView();
                 // An empty array only ends loading, so the rows already shown remain.
                 if (projectInfoList.size() == 0) {
+                    if (currentPage > 1) currentPage--;
                     callBack.onFinished(context);
                 } else {
                     callBack.onSuccessed(context, projectInfoList);
@@ -272,6 +274,8 @@ public class FilterUnicornActivity extends BaseActivity {
 
             @Override
             public void onBpztException(BpztException e) {
+                if (currentPage > 1) currentPage--;
+                callBack.onFailed(context, e.getMessage());
                 callBack.onFinished(context);
             }
         };
