@@ -127,6 +127,7 @@ public class HotUnicornFragment extends Fragment {
 
             @Override
             public void onFailed(Context context, String errMsg) {
+                if (!isRefresh && currentPage > 1) currentPage--;
                 if (adapter.getCount() == 0) {  //第一次加载即没有缓存，显示加载失败
                     showLoadingPage(true, true);
                 }
@@ -164,6 +165,8 @@ public class HotUnicornFragment extends Fragment {
                     callBack.onFinished(context);
                     if (currentPage == 1) {
                         adapter.refreshDatas(projectInfoList);
+                    } else {
+                        currentPage--;
                     }
                 } else {
                     callBack.onSuccessed(context, projectInfoList);
