@@ -132,6 +132,7 @@ public class LatestUnicornFragment extends BaseFragment {
 
             @Override
             public void onFailed(Context context, String errMsg) {
+                if (!isRefresh && currentPage > 1) currentPage--;
                 if (mLatestHotHunter.getCount() == 0) {  //第一次加载即没有缓存，显示加载失败
                     showLoadingPage(true, true);
                 }
