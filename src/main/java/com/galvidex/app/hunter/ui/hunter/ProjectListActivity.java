@@ -48,7 +48,6 @@ public class ProjectListActivity extends BaseActivity implements RecyclerArrayAd
         public void onComplete(BpztBack back) {
             List<ProjectInfo> projectLists = JSON.parseArray(back.data,ProjectInfo.class);
             adapter.clear();
-            adapter.removeAllFooter();
             adapter.addAll(projectLists);
             adapter.notifyDataSetChanged();
         }
@@ -56,6 +55,8 @@ public class ProjectListActivity extends BaseActivity implements RecyclerArrayAd
         @Override
         public void onBpztException(BpztException e) {
             Toaster.showToast(e.getMessage());
+            easyRecyclerView.showError();
+            adapter.pauseMore();
         }
     };
 
