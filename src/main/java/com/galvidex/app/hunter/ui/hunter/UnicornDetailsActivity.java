@@ -139,10 +139,13 @@ public class UnicornDetailsActivity extends BaseActivity {
     @OnClick({R.id.share_btn, R.id.btn_talk, R.id.enter_project_list, R.id.btn_focus})
     public void onClick(View view) {
 
-        // Every branch except btn_talk and btn_focus reads userInfo or unicornInfo directly, so
-        // they need projectDetailsBack to have filled them first.
+        // Every branch reads userInfo or unicornInfo, so each does nothing (talk and focus show a
+        // hint) until projectDetailsBack has filled them.
         switch (view.getId()) {
             case R.id.share_btn:
+                if (userInfo == null) {
+                    break;
+                }
                 final Dialog dialog = DialogUtils.shareDialog(mContext);
                 // Showing a dialog on a finishing activity throws a window token error, so it is
                 // skipped then. The listeners are still attached to the unshown dialog.
@@ -178,6 +181,10 @@ public class UnicornDetailsActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_talk:
+                if (userInfo == null) {
+                    Toaster.showToast("数据加载中，请稍后");
+                    break;
+                }
                 try {
                     // Any exception from building or sending the request is caught and printed,
                     // and the click then does nothing more.
@@ -188,6 +195,9 @@ public class UnicornDetailsActivity extends BaseActivity {
                 }
                 break;
             case R.id.enter_project_list:
+                if (userInfo == null) {
+                    break;
+                }
                 Intent it = new Intent();
                 it.setClass(this, ProjectListActivity.class);
                 Bundle bundle = new Bundle();
@@ -200,6 +210,10 @@ public class UnicornDetailsActivity extends BaseActivity {
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 break;
             case R.id.btn_focus:
+                if (userInfo == null) {
+                    Toaster.showToast("数据加载中，请稍后");
+                    break;
+                }
                 try {
                     if (!TextUtils.isEmpty(userInfo.id + "") && !TextUtils.isEmpty(userInfo.pid + "")) {
                         UserApi.focus(Login.userID, userInfo.id, userInfo.pid, focusBack);
@@ -259,6 +273,7 @@ public class UnicornDetailsActivity extends BaseActivity {
                 txtPosition.setText(userInfo.job);
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                Toaster.showToast("数据加载失败");
             }
 
         }
