@@ -101,6 +101,10 @@ public class AlreadyJoinFragment extends Fragment implements RecyclerArrayAdapte
     RequestBack signInBack = new RequestBack() {
         @Override
         public void onBpztException(BpztException e) {
+            if (joinEventListRecyclerView != null) {
+                joinEventListRecyclerView.showError();
+            }
+            signUpAdapter.pauseMore();
         }
 
         @Override
