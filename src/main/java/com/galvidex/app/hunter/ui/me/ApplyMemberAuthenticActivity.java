@@ -95,17 +95,19 @@ public class ApplyMemberAuthenticActivity extends BaseActivity {
     @Override
     @OnClick({R.id.img_submit_apply, R.id.img_cuiDan})
     public void onClick(View view) {
-        // Both buttons are enabled again on every click, whatever init or the -1 branch set
+        // The urge button is enabled again on every click, whatever init or the -1 branch set
         // before.
-        btnSubmit.setEnabled(true);
         btnUrge.setEnabled(true);
         switch (view.getId()) {
             case R.id.img_submit_apply:
                 CommonApi.submitApply(Login.userID, submitBack);
                 break;
             case R.id.img_cuiDan:
-                // Reads authentic, so it needs the detail reply to have arrived and parsed to
-                // non-null.
+                // Reads authentic, so it does nothing until the detail reply has arrived and
+                // parsed to non-null.
+                if (authentic == null) {
+                    break;
+                }
                 if (authentic.status == -1) {
                     // In status -1 the urge button resubmits, passing the current authentic.id.
                     CommonApi.reSubmitApply(Login.userID, 1, authentic.id, reSubmitBack);
@@ -119,7 +121,7 @@ public class ApplyMemberAuthenticActivity extends BaseActivity {
     RequestBack reSubmitBack = new RequestBack() {
         @Override
         public void onBpztException(BpztException e) {
-
+            Toaster.showToast(e.getMessage());
         }
 
         @Override
@@ -173,7 +175,7 @@ public class ApplyMemberAuthenticActivity extends BaseActivity {
     RequestBack getAuthenticDetailBack = new RequestBack() {
         @Override
         public void onBpztException(BpztException e) {
-
+            Toaster.showToast(e.getMessage());
         }
 
         @Override
