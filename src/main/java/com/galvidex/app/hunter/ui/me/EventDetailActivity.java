@@ -87,9 +87,13 @@ public class EventDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Runs after init on every start and again on each return, e.g. from AddEventActivity, so
-        // edits show up. It always uses getMyActivityDetail whatever the source is, so with init's
-        // request two responses can arrive at the same callback.
-        CommonApi.getMyActivityDetail(Login.userID, eventId, activityBack);
+        // edits show up. The visitor source uses getActivityDetail and every other source uses
+        // getMyActivityDetail, so with init's request two responses can arrive at the same callback.
+        if ("头条".equals(source)) {
+            CommonApi.getActivityDetail(Login.userID, eventId, activityBack);
+        } else {
+            CommonApi.getMyActivityDetail(Login.userID, eventId, activityBack);
+        }
     }
 
     @Bind(R.id.normal_title)
@@ -126,13 +130,15 @@ public class EventDetailActivity extends BaseActivity {
     NewSignUpAdapter newSignUpAdapter;
 
     /**
-     * Shared by every detail request; each response overwrites the screen and the event field.
+     * Shared by every detail request; each response that holds an event overwrites the screen and
+     * the event field, and one without an event keeps the last one.
      */
     RequestBack activityBack = new RequestBack() {
         @Override
         public void onComplete(BpztBack back) {
-            event = JSON.parseObject(back.data, Event.class);
-            if (event != null) {
+            Event parsed = JSON.parseObject(back.data, Event.class);
+            if (parsed != null) {
+                event = parsed;
                 // Empty fields keep whatever text is already shown, from the layout or an earlier
                 // response.
                 if (!TextUtil.isEmpty(event.a_title)) {
