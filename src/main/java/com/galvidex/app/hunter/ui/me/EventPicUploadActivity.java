@@ -173,21 +173,23 @@ public class EventPicUploadActivity extends BaseActivity {
                             .show();
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (TakePhotoUpload.hasSdcard()) {
                 TakePhotoUpload.cropImageUri(TakePhotoUpload.imageUri2, this, 500, 300, 500, 300);
             } else {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT)
                         .show();
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             try {
                 if (TakePhotoUpload.imageUri != null) {
 
                     mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri,
                             this);
                     mBytesGallery = TakePhotoUpload.bmptoByteArray(mBitmap, false);
-                    mCameraMenuDialog.dismiss();
+                    if (mCameraMenuDialog != null) {
+                        mCameraMenuDialog.dismiss();
+                    }
                     progressDialog = ProgressDialog.show(mContext, "", "正在上传图片...");
                     progressDialog.show();
                     // Both crop branches report to uploadBack, which alone updates cardUrl and the
@@ -205,7 +207,7 @@ public class EventPicUploadActivity extends BaseActivity {
                 // values.
                 e.printStackTrace();
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {
             try {
                 if (TakePhotoUpload.imageUri3 != null) {
 
@@ -218,7 +220,9 @@ public class EventPicUploadActivity extends BaseActivity {
                         mBytesCamera = TakePhotoUpload.bmptoByteArray(mBitmap,
                                 false);
                         is = new ByteArrayInputStream(mBytesCamera);
-                        mCameraMenuDialog.dismiss();
+                        if (mCameraMenuDialog != null) {
+                            mCameraMenuDialog.dismiss();
+                        }
                         progressDialog = ProgressDialog.show(mContext, "", "正在上传图片...");
                         progressDialog.show();
                         SystemApi.upLoadActivityPic(Login.userID, "image",
