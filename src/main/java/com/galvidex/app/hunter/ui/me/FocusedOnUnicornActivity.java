@@ -161,8 +161,8 @@ public class FocusedOnUnicornActivity extends BaseActivity {
 
     /**
      * This replaces meetTalkLists with the parsed response and refreshes the adapter before any
-     * callback runs. For an empty list only onFinished is called, so onSuccessed does not hide the
-     * loading page.
+     * callback runs. For an empty list onSuccessed and then onFinished are called as well, so the
+     * loading page is hidden.
      */
     public void mentions(final Context context, final ListCallBack<MeetTalkList> callBack) {
 
@@ -178,6 +178,7 @@ public class FocusedOnUnicornActivity extends BaseActivity {
                     mFocusedOnAdapter.refreshDatas(meetTalkLists);
                 }
                 if (meetTalkLists.size() == 0) {
+                    callBack.onSuccessed(context, meetTalkLists);
                     callBack.onFinished(context);
                     mFocusedOnAdapter.refreshDatas
                             (meetTalkLists);
@@ -193,8 +194,8 @@ public class FocusedOnUnicornActivity extends BaseActivity {
 
             @Override
             public void onBpztException(BpztException e) {
-                // onFailed is not called here, so a request error shows neither the error page nor
-                // a toast.
+                // onFailed shows the error page when nothing is listed, and a toast in every case.
+                callBack.onFailed(context, e.getMessage());
                 callBack.onFinished(context);
 
             }
@@ -229,8 +230,8 @@ public class FocusedOnUnicornActivity extends BaseActivity {
                 CommonApi.updateFocusStatus(statusIds, Login.userID, -1,
                         updateFocusStatusBack);
                 break;
-            // Each icon's tag must be an Integer index into meetTalkLists. The bottom bar follows
-            // the last tapped row, not the number of checked rows.
+            // Each icon's tag must be an Integer index into meetTalkLists. The bottom bar stays
+            // visible while any row is checked.
             case R.id.img_select_icon:
                 clickView = ((ImageView) view);
                 if (meetTalkLists.get((int) view.getTag()).click) {
@@ -245,6 +246,10 @@ public class FocusedOnUnicornActivity extends BaseActivity {
                 // from before the tap.
                 meetTalkLists.get((int) view.getTag()).click = !meetTalkLists.get((int) view.getTag
                         ()).click;
+                getSelectIds();
+                if (statusIds.length() > 0) {
+                    mBottomCancelLl.setVisibility(View.VISIBLE);
+                }
                 mFocusedOnAdapter.notifyDataSetChanged();
 
                 break;
