@@ -111,9 +111,12 @@ public class HMineFragment extends BaseFragment {
         @Override
         public void onComplete(BpztBack back) {
             try {
-                // If parsing yields null, the first field read throws and the catch below skips
-                // every remaining view update.
-                userInfo = JSON.parseObject(back.data, UserInfo.class);
+                // If parsing yields null, the previous user info and the views showing it are kept.
+                UserInfo parsed = JSON.parseObject(back.data, UserInfo.class);
+                if (parsed == null) {
+                    return;
+                }
+                userInfo = parsed;
                 // 是认证会员 修改名称
                 if (userInfo.status==1) {
                     mTxtVipName.setText("认证会员");
