@@ -77,9 +77,11 @@ public class IWantSignUpActivity extends BaseActivity {
             finish();
         }
 
-        // On failure nothing is shown and the screen stays open with the entered values.
+        // On failure the server's message is shown and the screen stays open with the entered
+        // values.
         @Override
         public void onBpztException(BpztException e) {
+            Toaster.showToast(e.getMessage());
         }
     };
 }
