@@ -21,6 +21,7 @@ import com.galvidex.mylibrary.http.BpztBack;
 import com.galvidex.mylibrary.http.BpztException;
 import com.galvidex.mylibrary.http.RequestBack;
 import com.galvidex.mylibrary.utils.Login;
+import com.galvidex.mylibrary.utils.Toaster;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -142,7 +143,11 @@ public class InvestCaseActivity extends BaseActivity implements RecyclerArrayAda
 
 		@Override
 		public void onBpztException(BpztException e) {
-
+			mEasyRecyclerView.setRefreshing(false);
+			if (mInvestCaseAdapter.getCount() == 0) {
+				mEasyRecyclerView.showError();
+			}
+			Toaster.showToast(e.getMessage());
 		}
 	};
 }
