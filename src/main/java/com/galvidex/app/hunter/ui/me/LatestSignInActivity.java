@@ -78,10 +78,10 @@ public class LatestSignInActivity extends BaseActivity {
 		};
 
 		eventPager.setAdapter(mPagerAdapter);
-		// The pager opens on page 1, the joined tab. Its text colour is set by hand because the
+		// The pager opens on page 1, the joined tab. Its button is styled and checked by hand because the
 		// page listener is registered only after this call.
 		eventPager.setCurrentItem(1);
-		radioBtnAlreadyJoin.setTextColor(Color.parseColor("#F6AB00"));
+		checked(radioBtnAlreadyJoin);
 		eventPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -140,6 +140,7 @@ public class LatestSignInActivity extends BaseActivity {
 	private void checked(RadioButton radioButton) {
 		radioButton.setTextColor(Color.parseColor("#F6AB00"));
 		radioButton.setBackgroundResource(R.drawable.event_indicate_bg);
+		radioButton.setChecked(true);
 	}
 
 	private void resetBtnColor() {
