@@ -100,7 +100,7 @@ public class ManageEventActivity extends BaseActivity implements RecyclerArrayAd
                 // field rather than a position.
                 eventId = eventList.get(position).id;
                 dialog.show();
-                return false;
+                return true;
             }
         });
         onRefresh();
@@ -182,7 +182,9 @@ public class ManageEventActivity extends BaseActivity implements RecyclerArrayAd
 
         @Override
         public void onBpztException(BpztException e) {
-
+            Toaster.showToast(e.getMessage());
+            // Lets the list view leave its progress or refreshing state and show what it holds.
+            eventListAdapter.notifyDataSetChanged();
         }
     };
 }
