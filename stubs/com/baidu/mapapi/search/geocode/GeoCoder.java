@@ -41,6 +41,11 @@ public class GeoCoder {
         });
     }
 
+    public void destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private static LatLng devicePosition() {
         BDLocation location = LocationClient.readLocation();
         return location == null ? null : new LatLng(location.getLatitude(), location.getLongitude());

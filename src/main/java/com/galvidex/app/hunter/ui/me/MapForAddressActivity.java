@@ -257,6 +257,7 @@ public class MapForAddressActivity extends BaseActivity implements OnGetGeoCoder
         // mMapView is set to null before the activity finishes destroying. Location callbacks that
         // arrive late then return early at the null check.
         mLocClient.stop();
+        mSearch.destroy();
         mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
