@@ -231,9 +231,10 @@ public class MeetTalkUnicornActivity extends BaseActivity {
                     mXListView.removeFootView();
                 }
 
-                // On an empty result only onFinished runs, so the loading page and pull-load
-                // updates in onSuccessed are skipped.
+                // On an empty result onSuccessed is skipped, so the loading page is hidden here
+                // and the pull-load update is skipped.
                 if (meetTalkList.size() == 0) {
+                    showLoadingPage(false, false);
                     callBack.onFinished(context);
                     focusAndTalkAdapter.removeAll();
                     focusAndTalkAdapter.refreshDatas(meetTalkList);
@@ -247,6 +248,7 @@ public class MeetTalkUnicornActivity extends BaseActivity {
             @Override
             public void onBpztException(BpztException e) {
                 focusAndTalkAdapter.notifyDataSetChanged();
+                callBack.onFailed(context, e.getMessage());
                 callBack.onFinished(context);
             }
         };
@@ -301,8 +303,8 @@ public class MeetTalkUnicornActivity extends BaseActivity {
                 }
                 click = !click;
                 break;
-            // The view tag holds the row's index into meetTalkList. The bottom menu follows the
-            // last toggle, so it is hidden whenever any row is unticked.
+            // The view tag holds the row's index into meetTalkList. The bottom menu stays shown
+            // while any row is ticked.
             case R.id.img_select_icon:
                 clickView = (ImageView) v;
                 if (meetTalkList.get((int) v.getTag()).click) {
@@ -313,6 +315,8 @@ public class MeetTalkUnicornActivity extends BaseActivity {
                     mBottomMenuLl.setVisibility(View.VISIBLE);
                 }
                 meetTalkList.get((int) v.getTag()).click = !meetTalkList.get((int) v.getTag()).click;
+                getSelectIds();
+                mBottomMenuLl.setVisibility(statusIds.length() > 0 ? View.VISIBLE : View.GONE);
                 focusAndTalkAdapter.notifyDataSetChanged();
                 break;
             case R.id.btn_have_intention:
