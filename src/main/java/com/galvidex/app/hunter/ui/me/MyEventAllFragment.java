@@ -112,7 +112,13 @@ public class MyEventAllFragment extends Fragment implements RecyclerArrayAdapter
 
         @Override
         public void onBpztException(BpztException e) {
-
+            if (recyclerView == null) {
+                return;
+            }
+            recyclerView.setRefreshing(false);
+            recyclerView.showError();
+            // Shows the adapter's error footer set up in init.
+            adapter.pauseMore();
         }
     };
 
