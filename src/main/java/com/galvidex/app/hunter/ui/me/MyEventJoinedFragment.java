@@ -82,7 +82,7 @@ public class MyEventJoinedFragment extends Fragment implements RecyclerArrayAdap
 
     /**
      * Each response replaces the whole list, so repeated refreshes never stack rows, and an empty
-     * result leaves the list empty. Errors are ignored and the rows already shown stay.
+     * result leaves the list empty. On error the list shows its error view.
      */
     RequestBack myEventAllBack = new RequestBack() {
         @Override
@@ -95,7 +95,12 @@ public class MyEventJoinedFragment extends Fragment implements RecyclerArrayAdap
 
         @Override
         public void onBpztException(BpztException e) {
-
+            // The view may already be unbound when a late response arrives.
+            if (recyclerView != null) {
+                recyclerView.showError();
+            }
+            // Shows the adapter's error footer set up in init.
+            adapter.pauseMore();
         }
     };
 
