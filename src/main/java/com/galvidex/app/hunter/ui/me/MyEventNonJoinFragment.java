@@ -82,7 +82,7 @@ public class MyEventNonJoinFragment extends Fragment implements RecyclerArrayAda
 
     /**
      * Each response replaces the whole list, so repeated refreshes never stack rows, and an empty
-     * result leaves the list empty. Errors are ignored and the rows already shown stay.
+     * result leaves the list empty. Errors show the error view and the rows already shown stay.
      */
     RequestBack myEventAllBack = new RequestBack() {
         @Override
@@ -95,7 +95,10 @@ public class MyEventNonJoinFragment extends Fragment implements RecyclerArrayAda
 
         @Override
         public void onBpztException(BpztException e) {
-
+            if (recyclerView != null) {
+                recyclerView.setRefreshing(false);
+            }
+            adapter.pauseMore();
         }
     };
 
