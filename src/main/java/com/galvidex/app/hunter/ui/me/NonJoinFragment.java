@@ -84,8 +84,8 @@ public class NonJoinFragment extends Fragment implements RecyclerArrayAdapter.On
     }
 
     /**
-     * Each response replaces the whole list, and an empty result clears it. Errors are ignored and
-     * the rows already shown stay.
+     * Each response replaces the whole list, and an empty result clears it. Errors show the error
+     * view and the rows already shown stay.
      */
     RequestBack nonSignInBack = new RequestBack() {
         @Override
@@ -98,7 +98,7 @@ public class NonJoinFragment extends Fragment implements RecyclerArrayAdapter.On
 
         @Override
         public void onBpztException(BpztException e) {
-
+            signUpAdapter.pauseMore();
         }
     };
 
