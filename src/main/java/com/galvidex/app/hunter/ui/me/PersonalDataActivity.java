@@ -23,6 +23,7 @@ import com.galvidex.mylibrary.http.RequestBack;
 import com.galvidex.mylibrary.utils.ImageUtils;
 import com.galvidex.mylibrary.utils.Login;
 import com.galvidex.mylibrary.view.CircleImg;
+import com.galvidex.mylibrary.utils.Toaster;
 
 import java.util.ArrayList;
 
@@ -120,10 +121,10 @@ public class PersonalDataActivity extends BaseActivity {
             }
         }
 
-        // Failures are swallowed. The rows keep their default text and userInfo remains null.
+        // On failure a short message is shown. The rows keep their default text and userInfo remains null.
         @Override
         public void onBpztException(BpztException e) {
-
+            Toaster.showToast(e.getMessage());
         }
     };
 
