@@ -71,10 +71,9 @@ public class SignUpEventListActivity extends BaseActivity {
         };
         eventPager.setAdapter(mPagerAdapter);
         // The page change listener is registered after this call, so onPageSelected does not fire
-        // for page 1. Its text colour is therefore set by hand, and its background indicator is
-        // not.
+        // for page 1. Its button is therefore styled and checked by hand.
         eventPager.setCurrentItem(1);
-        radioBtnAlreadyJoin.setTextColor(Color.parseColor("#F6AB00"));
+        checked(radioBtnAlreadyJoin);
 
         eventPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -139,6 +138,7 @@ public class SignUpEventListActivity extends BaseActivity {
         // "#F6AB00" marks the selected tab; "#717071" in resetTxtColor is the normal tab text.
         radioButton.setTextColor(Color.parseColor("#F6AB00"));
         radioButton.setBackgroundResource(R.drawable.event_indicate_bg);
+        radioButton.setChecked(true);
     }
 
     private void resetBtnColor() {
