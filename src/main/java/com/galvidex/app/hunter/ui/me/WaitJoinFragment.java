@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -126,10 +127,18 @@ public class WaitJoinFragment extends Fragment implements RecyclerArrayAdapter.O
 
         @Override
         public void onBpztException(BpztException e) {
-            // On error the list from the last successful response is shown again.
-            signUpAdapter.clear();
-            signUpAdapter.addAll(eventList);
-            signUpAdapter.notifyDataSetChanged();
+            // On error a message is shown and the list from the last successful response is shown
+            // again, or the error view if no response has arrived yet.
+            if (eventList != null) {
+                signUpAdapter.clear();
+                signUpAdapter.addAll(eventList);
+                signUpAdapter.notifyDataSetChanged();
+            } else if (joinEventListRecyclerView != null) {
+                joinEventListRecyclerView.showError();
+            }
+            if (mContext != null) {
+                Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
+            }
         }
     };
 
