@@ -53,9 +53,8 @@ public class UpdateService extends Service {
     }
 
     private boolean download(String url, File file) {
-        try {
-            InputStream in = new URL(BpztApi.serverUrl(url)).openStream();
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream in = new URL(BpztApi.serverUrl(url)).openStream();
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
