@@ -94,11 +94,13 @@ public class uMainActivity extends FragmentActivity {
             soySauceRole = soy;
             if (soySauceRole == 1 || soySauceRole == 2){
                 // If the registration or login screens were never opened, their static activity
-                // fields are null. The resulting exception is caught and printed so this screen
-                // still opens.
+                // fields are null and are skipped. Any other exception is caught and printed so
+                // this screen still opens.
                 try {
-                    RegRoleChooseActivity.activity.finish();
-                    LoginActivity.activity.finish();
+                    if (RegRoleChooseActivity.activity != null)
+                        RegRoleChooseActivity.activity.finish();
+                    if (LoginActivity.activity != null)
+                        LoginActivity.activity.finish();
                 } catch (Exception e){
                     e.printStackTrace();
                 }
