@@ -158,6 +158,7 @@ public class FocusedOnHunterActivity extends BaseActivity {
                 }
                 // An empty result skips onSuccessed, so the adapter is cleared here instead.
                 if(meetTalkLists.size() == 0){
+                    showLoadingPage(false, false);
                     callBack.onFinished(context);
                     adapter.removeAll();
                     adapter.meetTalkLists = meetTalkLists;
@@ -184,6 +185,10 @@ public class FocusedOnHunterActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btn_cancel_focused:
                 statusIds = getSelectIds();
+                if (statusIds.length() == 0) {
+                    mBottomCancelLl.setVisibility(View.GONE);
+                    break;
+                }
                 CommonApi.updateFocusStatus(statusIds, Login.userID, -1, updateFocusStatusBack);
                 break;
             case R.id.item_select_icon:
@@ -192,13 +197,17 @@ public class FocusedOnHunterActivity extends BaseActivity {
                 // tag must hold the list index.
                 if (meetTalkLists.get((int) view.getTag()).click) {
                     clickView.setImageResource(R.drawable.checkbox_no_select);
-                    // The bottom bar follows only this row, even if other rows remain selected.
+                    // The bottom bar hides here, and shows again below while other rows stay
+                    // selected.
                     mBottomCancelLl.setVisibility(View.GONE);
                 } else {
                     clickView.setImageResource(R.drawable.checkbox_select);
                     mBottomCancelLl.setVisibility(View.VISIBLE);
                 }
                 meetTalkLists.get((int) view.getTag()).click = !meetTalkLists.get((int) view.getTag()).click;
+                if (getSelectIds().length() > 0) {
+                    mBottomCancelLl.setVisibility(View.VISIBLE);
+                }
                 adapter.notifyDataSetChanged();
                 break;
         }
@@ -207,7 +216,7 @@ public class FocusedOnHunterActivity extends BaseActivity {
     // Comma-separated ids of the selected items
     @NonNull
     private String getSelectIds() {
-        // Drops the trailing comma, so at least one row must be selected. Selected ids 3 and 7
+        // Drops the trailing comma when any row is selected; none gives "". Selected ids 3 and 7
         // give "3,7".
         statusIds = "";
         for (MeetTalkList mtl : meetTalkLists) {
@@ -215,7 +224,9 @@ public class FocusedOnHunterActivity extends BaseActivity {
                 statusIds = statusIds + mtl.id + ",";
             }
         }
-        statusIds = statusIds.substring(0, statusIds.length() - 1);
+        if (statusIds.length() > 0) {
+            statusIds = statusIds.substring(0, statusIds.length() - 1);
+        }
         return statusIds;
     }
 
