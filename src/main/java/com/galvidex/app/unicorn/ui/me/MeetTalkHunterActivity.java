@@ -226,9 +226,10 @@ public class MeetTalkHunterActivity extends BaseActivity{
                     mXListView.removeFootView();
                     adapter.refreshDatas(MeetTalkLists);
                 }
-                // An empty result skips onSuccessed, so showLoadingPage is not reset here; only
-                // the refresh indicators are stopped.
+                // An empty result skips onSuccessed, so the loading page is hidden here and the
+                // refresh indicators are stopped.
                 if (MeetTalkLists.size() == 0) {
+                    showLoadingPage(false, false);
                     callBack.onFinished(context);
                     adapter.refreshDatas(MeetTalkLists);
                     return;
@@ -243,8 +244,8 @@ public class MeetTalkHunterActivity extends BaseActivity{
 
             @Override
             public void onBpztException(BpztException e) {
-                // Request errors only stop the refresh indicators; onFailed is never called from
-                // here, so no toast appears.
+                // Request errors are reported through onFailed, then the refresh indicators stop.
+                callBack.onFailed(context, e.getMessage());
                 callBack.onFinished(context);
             }
         };
@@ -289,8 +290,8 @@ public class MeetTalkHunterActivity extends BaseActivity{
             // tag must hold an Integer index into MeetTalkLists.
             case R.id.item_select_icon:
                 clickView = (ImageView)view;
-                // The bottom menu follows only the last tapped row: it hides when that row becomes
-                // unchecked, even if other rows stay checked.
+                // The bottom menu hides when the tapped row becomes unchecked, and shows again
+                // below while other rows stay checked.
                 if(MeetTalkLists.get((Integer)view.getTag()).click){
                     clickView.setImageResource(R.drawable.checkbox_no_select);
                     bottomMenuLl.setVisibility(View.GONE);
@@ -299,6 +300,10 @@ public class MeetTalkHunterActivity extends BaseActivity{
                     bottomMenuLl.setVisibility(View.VISIBLE);
                 }
                 MeetTalkLists.get((Integer)view.getTag()).click = !MeetTalkLists.get((Integer)view.getTag()).click;
+                getSelectIds();
+                if(statusIds.length() > 0){
+                    bottomMenuLl.setVisibility(View.VISIBLE);
+                }
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.img_spinner_icon:
@@ -319,14 +324,17 @@ public class MeetTalkHunterActivity extends BaseActivity{
     }
 
     private void getSelectIds(){
-        // Ids are appended to the current statusIds, and the trailing comma is cut off; for
+        // Ids are collected afresh into statusIds, and the trailing comma is cut off; for
         // example, checked ids 4 and 9 give "4,9".
+        statusIds = "";
         for(MeetTalkList tl:MeetTalkLists){
             if(tl.click){
                 statusIds += tl.id+",";
             }
         }
-        statusIds = statusIds.substring(0,statusIds.length()-1);
+        if(statusIds.length() > 0){
+            statusIds = statusIds.substring(0,statusIds.length()-1);
+        }
     }
 
     private void resetMenu(){
