@@ -281,11 +281,11 @@ public class UMineFragment extends Fragment {
             ImageUtils.loadDefaultBpImg(mContext, "http://app.example" + userInfo.memberportrait, mHeadIcon);
         }
 
-        // Failures are ignored, and the views keep whatever the last successful response put
+        // Failures show a toast, and the views keep whatever the last successful response put
         // there.
         @Override
         public void onBpztException(BpztException e) {
-
+            Toaster.showToast(e.getMessage());
         }
 
     };
