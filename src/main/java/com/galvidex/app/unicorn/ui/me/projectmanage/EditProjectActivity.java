@@ -87,7 +87,8 @@ public class EditProjectActivity extends BaseActivity {
 
     ArrayList<Integer> pSpotListId = new ArrayList<Integer>();
     ArrayList<String> pSpotListStr = new ArrayList<String>();
-    // Set once the user has answered the save prompt, so finish() no longer asks
+    // Set once the user has answered the save prompt or the project is deleted, so finish() no
+    // longer asks; a failed update clears it again
     boolean flag = false;
 
     /**
@@ -160,7 +161,7 @@ public class EditProjectActivity extends BaseActivity {
                 dialog = DialogUtils.updateInfoDialog(mContext);
                 dialog.show();
                 // Confirming sends the update but does not close. updateBack closes the screen
-                // once the request finishes, and flag is already true by then, so that finish()
+                // once the request succeeds, and flag is already true by then, so that finish()
                 // goes straight to super.finish().
                 dialog.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -287,9 +288,9 @@ public class EditProjectActivity extends BaseActivity {
                 break;
             case R.id.project_question_answer_ll:
                 it.setClass(this, ProjectQAnswerActivity.class);
-                it.putExtra("answer1", projectInfo.answer1);
-                it.putExtra("answer2", projectInfo.answer2);
-                it.putExtra("answer3", projectInfo.answer3);
+                it.putExtra("answer1", answer1);
+                it.putExtra("answer2", answer2);
+                it.putExtra("answer3", answer3);
                 startActivityForResult(it, 151);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 break;
@@ -386,9 +387,9 @@ public class EditProjectActivity extends BaseActivity {
             for (String Str : pSpotListStr) {
                 pSpotStr += Str + " ";
             }
-            // The label is refreshed only when the loaded project already had spot names, but
-            // pSpotIDs and pSpotStr change either way.
+            // The label is refreshed whether or not the loaded project already had spot names.
             if (TextUtils.isEmpty(projectInfo.pspot_name)) {
+                txtProjectLightSpot.setText(pSpotStr);
             } else {
                 txtProjectLightSpot.setText(pSpotStr);
             }
@@ -439,6 +440,7 @@ public class EditProjectActivity extends BaseActivity {
             // normal path.
             if (deleteDialog != null) {
                 deleteDialog.dismiss();
+                flag = true;
                 finish();
             }
         }
@@ -453,6 +455,16 @@ public class EditProjectActivity extends BaseActivity {
         @Override
         public void onComplete(BpztBack back) {
             Toaster.showToast("项目已修改");
+            projectInfo.oneword = oneword;
+            projectInfo.finance_total = wishFinancing;
+            projectInfo.pspot_name = pSpotStr;
+            projectInfo.stock_rate = sell_stock;
+            projectInfo.pinveststage_name = financingStage;
+            projectInfo.pindustry_name = industry_sort;
+            projectInfo.city_name = city;
+            projectInfo.answer1 = answer1;
+            projectInfo.answer2 = answer2;
+            projectInfo.answer3 = answer3;
             // Only on the prompt path: closes the screen after the update the prompt sent.
             if(dialog!=null){
                 dialog.dismiss();
@@ -471,12 +483,13 @@ public class EditProjectActivity extends BaseActivity {
 
         @Override
         public void onBpztException(BpztException e) {
-            // On failure the screen still tries to close. When the save came from the button, flag
-            // is still false, so finish() prompts again if fields differ.
+            // On failure the screen still tries to close. flag is cleared first, also after a save
+            // the prompt sent, so finish() prompts again if fields differ and the edits are kept.
             if (dialog != null) {
                 dialog.dismiss();
             }
             Toaster.showToast(e.getMessage());
+            flag = false;
             finish();
         }
     };
