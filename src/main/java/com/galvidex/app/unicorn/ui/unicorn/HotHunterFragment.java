@@ -156,6 +156,7 @@ public class HotHunterFragment extends BaseFragment {
 
             @Override
             public void onFailed(Context context, String errMsg) {
+                if (!isRefresh && currentPage > 1) currentPage--;
                 if (hotHunterAdapter.getCount() == 0) {
                     showLoadingPage(true, true);
                 }
@@ -188,11 +189,15 @@ public class HotHunterFragment extends BaseFragment {
                     e.printStackTrace();
                 }
                 userInfoList = JSON.parseArray(back.data, UserInfo.class);
-                // An empty page only ends the spinners; on page 1 it also clears the list.
+                // An empty page only ends the spinners; on page 1 it also clears the list, on a
+                // later page the page number is set back.
                 if (userInfoList.size() == 0) {
                     callBack.onFinished(context);
                     if (currentPage == 1) {
+                        showLoadingPage(false, false);
                         hotHunterAdapter.refreshDatas(userInfoList);
+                    } else {
+                        currentPage--;
                     }
                 } else {
                     callBack.onSuccessed(context, userInfoList);
