@@ -79,8 +79,8 @@ public class HunterFragment extends BaseFragment {
     List<Fragment> fragments = new ArrayList<>();
     FragmentPagerAdapter adapter;
     /**
-     * True while the stage list is open. The pull-down icon toggles it and picking a stage clears
-     * it.
+     * True while the stage list is open. The pull-down icon toggles it, and picking a stage or
+     * tapping the root layout clears it.
      */
     Boolean click = false;
     KindAdapter kindAdapter;
@@ -150,6 +150,21 @@ public class HunterFragment extends BaseFragment {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // The manager may hand back a restored page, so the fields track the attached one.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (position == 0) {
+                    mapNearByHunterFragment = (MapNearByHunterFragment) fragment;
+                } else if (position == 1) {
+                    latestHunterFragment = (LatestHunterFragment) fragment;
+                } else {
+                    hotHunterFragment = (HotHunterFragment) fragment;
+                }
+                return fragment;
             }
 
             @Override
@@ -265,6 +280,7 @@ public class HunterFragment extends BaseFragment {
             case R.id.main:
                 // Tapping the root layout hides the stage list.
                 stageKindLv.setVisibility(View.GONE);
+                click = false;
                 break;
 
         }
