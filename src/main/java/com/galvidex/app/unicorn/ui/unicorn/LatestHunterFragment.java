@@ -148,6 +148,7 @@ public class LatestHunterFragment extends BaseFragment {
                 if (hLatestHunterAdapter.getCount() == 0) {
                     showLoadingPage(true, true);
                 }
+                if (!isRefresh && currentPage > 1) currentPage--;
                 Toaster.showToast(errMsg);
             }
 
