@@ -43,6 +43,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    public void unRegisterLocationListener(BDLocationListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Reports on the main thread at once, then every scan span until stop(). */
     public void start() {
         if (!started) {

@@ -99,6 +99,10 @@ public class MapNearByHunterFragment extends Fragment {
     ImageView backToMyPositionImg;
     BaiduMap mBaiDuMap;
     LocationClient mLocationClient = null;
+    /**
+     * The client getArea started last; the next getArea and onDestroy stop it.
+     */
+    LocationClient mAreaLocationClient;
     MyLocationListener myLocationListener;
     private UiSettings mUISettings;
     BitmapDescriptor mBitmapDescriptor;
@@ -256,10 +260,13 @@ public class MapNearByHunterFragment extends Fragment {
                             ImageUtils.loadDefaultHeadImg(getContext(), imgPath, holder.hunterHeadIcon);
                             holder.txtAlwaysCity.setText(userInfo.city_name);
                             // industry_name is space-separated, and up to three entries fill the
-                            // three labels while unused labels are hidden. An empty string splits
-                            // into one empty entry, so one blank label is shown.
+                            // three labels while unused labels are hidden; more than three show the
+                            // first three. An empty string splits into one empty entry, so one
+                            // blank label is shown; a string of spaces alone leaves the labels.
                             String[] industry_arr = userInfo.industry_name.split(" ");
                             switch (industry_arr.length) {
+                                case 0:
+                                    break;
                                 case 1:
                                     holder.txtIndustry1.setVisibility(View.VISIBLE);
                                     holder.txtIndustry1.setText(industry_arr[0]);
@@ -281,7 +288,13 @@ public class MapNearByHunterFragment extends Fragment {
                                     holder.txtIndustry2.setText(industry_arr[1]);
                                     holder.txtIndustry3.setText(industry_arr[2]);
                                     break;
-                                case 4:
+                                default:
+                                    holder.txtIndustry1.setVisibility(View.VISIBLE);
+                                    holder.txtIndustry2.setVisibility(View.VISIBLE);
+                                    holder.txtIndustry3.setVisibility(View.VISIBLE);
+                                    holder.txtIndustry1.setText(industry_arr[0]);
+                                    holder.txtIndustry2.setText(industry_arr[1]);
+                                    holder.txtIndustry3.setText(industry_arr[2]);
                                     break;
                             }
 
@@ -289,6 +302,8 @@ public class MapNearByHunterFragment extends Fragment {
                             // which ends the marker loop.
                             String[] investage_arr = userInfo.ins_name.split(" ");
                             switch (investage_arr.length) {
+                                case 0:
+                                    return false;
                                 case 1:
                                     holder.txtStage1.setVisibility(View.VISIBLE);
                                     holder.txtStage1.setText(investage_arr[0]);
@@ -311,6 +326,12 @@ public class MapNearByHunterFragment extends Fragment {
                                     holder.txtStage3.setText(investage_arr[2]);
                                     return false;
                                 default:
+                                    holder.txtStage1.setVisibility(View.VISIBLE);
+                                    holder.txtStage2.setVisibility(View.VISIBLE);
+                                    holder.txtStage3.setVisibility(View.VISIBLE);
+                                    holder.txtStage1.setText(investage_arr[0]);
+                                    holder.txtStage2.setText(investage_arr[1]);
+                                    holder.txtStage3.setText(investage_arr[2]);
                                     return false;
                             }
                         } else if (popWindow != null) {
@@ -443,6 +464,7 @@ public class MapNearByHunterFragment extends Fragment {
 
         @Override
         public void onBpztException(BpztException e) {
+            Toaster.showToast(e.getMessage());
         }
     };
     /**
@@ -755,15 +777,19 @@ public class MapNearByHunterFragment extends Fragment {
 
     /**
      * Starts another location client that also asks for addresses; TxtMyLocationListener gets
-     * txtCurPosition and the map. Called from every onResume, assigning a new client to
-     * mLocationClient each time.
+     * txtCurPosition and the map. Called from every onResume, stopping the client of the previous
+     * call and assigning a new one to mAreaLocationClient; the map's client from init() runs on.
      */
     public void getArea() {
-        mLocationClient = new LocationClient(getActivity());
-        mTxtMyLocationListener = new TxtMyLocationListener(mLocationClient, txtCurPosition, mBaiDuMap);
-        mLocationClient.registerLocationListener(mTxtMyLocationListener);
+        if (mAreaLocationClient != null) {
+            mAreaLocationClient.unRegisterLocationListener(mTxtMyLocationListener);
+            mAreaLocationClient.stop();
+        }
+        mAreaLocationClient = new LocationClient(getActivity());
+        mTxtMyLocationListener = new TxtMyLocationListener(mAreaLocationClient, txtCurPosition, mBaiDuMap);
+        mAreaLocationClient.registerLocationListener(mTxtMyLocationListener);
         InitLocation();
-        mLocationClient.start();
+        mAreaLocationClient.start();
     }
 
     /**
@@ -777,7 +803,7 @@ public class MapNearByHunterFragment extends Fragment {
         int span = 1000;
         option.setScanSpan(span);//设置发起定位请求的间隔
         option.setIsNeedAddress(true);//设置需要地址信息
-        mLocationClient.setLocOption(option);
+        mAreaLocationClient.setLocOption(option);
     }
 
     @Override
@@ -810,9 +836,15 @@ public class MapNearByHunterFragment extends Fragment {
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        if (mAreaLocationClient != null) {
+            mAreaLocationClient.stop();
+        }
         //关闭定位图层
         if (mBaiDuMap != null) {
             mBaiDuMap.setMyLocationEnabled(false);
+        }
+        if (mNearbyMapView != null) {
+            mNearbyMapView.onDestroy();
         }
 
         ButterKnife.unbind(this);
