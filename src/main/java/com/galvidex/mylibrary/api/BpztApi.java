@@ -90,7 +90,7 @@ public class BpztApi {
                         body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\""
                                 + entry.getKey() + "\"\r\n\r\n" + entry.getValue() + "\r\n").getBytes("UTF-8"));
                     }
-                    body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"image\"; filename=\""
+                    body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fileKey + "\"; filename=\""
                             + file.getName() + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
                     InputStream in = new FileInputStream(file);
                     byte[] buffer = new byte[8192];
