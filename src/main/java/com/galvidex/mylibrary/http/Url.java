@@ -126,7 +126,7 @@ public class Url {
 
 	public static final String GET_APPROVE_LIST = HEAD+ "Project/my_cur_project";
 
-	public static final String DELETE_PROJECT = HEAD + "/Project/del_project";
+	public static final String DELETE_PROJECT = HEAD + "Project/del_project";
 
 	public static final String SUBMIT_AUTHENTIC = HEAD + "Member/member_approve";
 
