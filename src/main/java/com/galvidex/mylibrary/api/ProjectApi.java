@@ -143,7 +143,7 @@ public class ProjectApi extends BpztApi {
         Map<String, Object> params = new HashMap<>();
         params.put("uid", uid);
         params.put("pid", pid);
-        requestAsync("http://app.example/index.php/Home//Project/del_project", params, requestBack);
+        requestAsync("http://app.example/index.php/Home/Project/del_project", params, requestBack);
     }
 
     /**
