@@ -256,7 +256,10 @@ public class FilterHunterActivity extends BaseActivity {
 
             @Override
             public void onBpztException(BpztException e) {
-                // On a request error the indicators stop, with no toast and no error page.
+                // On a request error the failed page is given back, onFailed shows the toast (and
+                // the error page when nothing is listed), and the indicators stop.
+                if (currentPage > 1) currentPage--;
+                callBack.onFailed(context, e.getMessage());
                 callBack.onFinished(context);
             }
         };
@@ -273,8 +276,7 @@ public class FilterHunterActivity extends BaseActivity {
 
         @Override
         public void onLoadMore() {
-            // The page number goes up before the request, so it has moved on even if the request
-            // fails.
+            // The page number goes up before the request; a failed request sets it back.
             currentPage++;
             obtainNews(mContext, false);
         }
