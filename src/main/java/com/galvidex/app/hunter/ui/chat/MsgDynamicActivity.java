@@ -117,8 +117,10 @@ public class MsgDynamicActivity extends BaseActivity implements RecyclerArrayAda
 
         @Override
         public void onBpztException(BpztException e) {
-            // Errors show the exception message as a toast, and the current rows stay.
+            // Errors show the exception message as a toast, the progress or refresh spinner stops,
+            // and the current rows stay.
             Toaster.showToast(e.getMessage());
+            mEasyRecycleView.showError();
         }
     };
 }
