@@ -129,9 +129,10 @@ public class ManageProjectActivity extends BaseActivity implements RecyclerArray
 
         @Override
         public void onBpztException(BpztException e) {
-            // A failure only shows a toast. The adapter contents and projectInfoList keep their
-            // previous values.
+            // A failure shows a toast and stops the progress or refresh spinner. The adapter
+            // contents and projectInfoList keep their previous values.
             Toaster.showToast(e.getMessage());
+            mRecyclerView.showError();
         }
     };
 
