@@ -107,10 +107,11 @@ public class TouTiaoEventActivity extends BaseActivity implements RecyclerArrayA
             currentPage++;
         }
 
-        // Failures are ignored here. The page is not advanced and load-more is not paused.
+        // A failure pauses load-more, which shows the error view; tapping it retries the same
+        // page, as the page is not advanced.
         @Override
         public void onBpztException(BpztException e) {
-
+            mTouTiaoEventAdapter.pauseMore();
         }
     };
 }
