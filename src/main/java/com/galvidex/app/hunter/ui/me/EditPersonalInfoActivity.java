@@ -276,13 +276,13 @@ public class EditPersonalInfoActivity extends BaseActivity {
                     Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (TakePhotoUpload.hasSdcard()) {
                 TakePhotoUpload.cropImageUri(TakePhotoUpload.imageUri2, this, 1, 1, 100, 100);
             } else {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             try {
                 if (TakePhotoUpload.imageUri != null) {
                     mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri, this);
@@ -290,7 +290,9 @@ public class EditPersonalInfoActivity extends BaseActivity {
 
                     // The photo menu stays open through capture and crop, and is closed only once
                     // a cropped image has been read.
-                    cameraMenuDialog.dismiss();
+                    if (cameraMenuDialog != null) {
+                        cameraMenuDialog.dismiss();
+                    }
 
                     SystemApi.uploadFile(Login.userID, 1, "image", new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/business_license.png"), uploadBack);
                 }
@@ -298,7 +300,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {
             try {
                 if (TakePhotoUpload.imageUri3 != null) {
                     mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri3, this);
@@ -306,7 +308,9 @@ public class EditPersonalInfoActivity extends BaseActivity {
                     if (mBitmap != null) {
                         mBytesCamera = TakePhotoUpload.bmptoByteArray(mBitmap, false);
                         is = new ByteArrayInputStream(mBytesCamera);
-                        cameraMenuDialog.dismiss();
+                        if (cameraMenuDialog != null) {
+                            cameraMenuDialog.dismiss();
+                        }
 
                         SystemApi.uploadFile(Login.userID, 1, "image", new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/temp2.png"), uploadBack);
                     }
