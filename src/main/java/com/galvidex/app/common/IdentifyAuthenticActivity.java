@@ -158,19 +158,21 @@ public class IdentifyAuthenticActivity extends BaseActivity {
                             Toast.LENGTH_SHORT).show();
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (TakePhotoUpload.hasSdcard()) {
                 TakePhotoUpload.cropImageUri(TakePhotoUpload.imageUri2, this, 800, 600, 800, 600);
             } else {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == 3 && resultCode == RESULT_OK) {
             try {
                 if (TakePhotoUpload.imageUri != null) {
                     //此处为裁剪
                     mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri, this);
                     mBytesGallery = TakePhotoUpload.bmptoByteArray(mBitmap, false);
-                    mCameraMenuDialog.dismiss();
+                    if (mCameraMenuDialog != null) {
+                        mCameraMenuDialog.dismiss();
+                    }
 
                     // ProgressDialog.show already displays the dialog, which stays up until
                     // uploadBack dismisses it on success or error.
@@ -187,14 +189,16 @@ public class IdentifyAuthenticActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == 4 && resultCode == RESULT_OK) {
             try {
                 if (TakePhotoUpload.imageUri3 != null) {
                     mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri3, this);
                     if (mBitmap != null) {
                         mBytesCamera = TakePhotoUpload.bmptoByteArray(mBitmap, false);
                         is = new ByteArrayInputStream(mBytesCamera);
-                        mCameraMenuDialog.dismiss();
+                        if (mCameraMenuDialog != null) {
+                            mCameraMenuDialog.dismiss();
+                        }
 
 
                         progressDialog = ProgressDialog.show(mContext, "", "正在上传图片...");
