@@ -118,11 +118,15 @@ public class HunterDetailsActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
 
+        // Every button needs userInfo, so until the details have arrived a tap only shows a hint.
+        if (userInfo == null) {
+            Toaster.showToast("数据加载中，请稍后");
+            return;
+        }
         switch (v.getId()) {
             // 关注按钮
             case R.id.btn_focus:
-                // Any exception here is printed and the tap does nothing, including when userInfo
-                // is still null because the details have not arrived.
+                // Any exception here is printed and the tap does nothing.
                 try {
                     UserApi.focus(Login.userID, userInfo.id, userInfo.pid, focusBack);
                 } catch (Exception e) {
