@@ -104,11 +104,13 @@ public class hMainActivity extends FragmentActivity {
 
         if (getIntent().getExtras() != null) {
             soySauceRole = getIntent().getExtras().getInt("soy", 0);
-            // Roles 1 and 2 close the role chooser and login screens, so both static activity
-            // fields must be set on this path.
+            // Roles 1 and 2 close the role chooser and login screens; a static activity field
+            // that is null, because its screen was never opened, is skipped.
             if (soySauceRole == 1 || soySauceRole == 2) {
-                RegRoleChooseActivity.activity.finish();
-                LoginActivity.activity.finish();
+                if (RegRoleChooseActivity.activity != null)
+                    RegRoleChooseActivity.activity.finish();
+                if (LoginActivity.activity != null)
+                    LoginActivity.activity.finish();
             }
         }
         articleId = getIntent().getIntExtra("articleId", 0);
