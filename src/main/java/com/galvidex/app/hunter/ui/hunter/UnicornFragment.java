@@ -138,6 +138,21 @@ public class UnicornFragment extends BaseFragment {
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // The manager may hand back a restored page, so the fields track the attached one.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                if (position == 0) {
+                    mapNearByUnicornFragment = (MapNearByUnicornFragment) fragment;
+                } else if (position == 1) {
+                    latestUnicornFragment = (LatestUnicornFragment) fragment;
+                } else {
+                    hotUnicornFragment = (HotUnicornFragment) fragment;
+                }
+                return fragment;
+            }
+
+            @Override
             public CharSequence getPageTitle(int position) {
                 return titleList.get(position);
             }
