@@ -109,6 +109,10 @@ public class MapNearByUnicornFragment extends Fragment {
      */
     boolean isFirstLoc = true;
     LocationClient mLocationClient;
+    /**
+     * The client getArea started last; the next getArea and onDestroy stop it.
+     */
+    LocationClient mAreaLocationClient;
     BitmapDescriptor mBitmapDescriptor;
     TxtMyLocationListener mTxtMyLocationListener;
 
@@ -573,13 +577,17 @@ public class MapNearByUnicornFragment extends Fragment {
      * 定位 初始化
      */
     public void getArea() {
-        // Called from every onResume. Each call creates and starts a new client that feeds
-        // TxtMyLocationListener with the position label and the map.
-        mLocationClient = new LocationClient(getActivity().getApplicationContext()); // 声明LocationClient类
-        mTxtMyLocationListener = new TxtMyLocationListener(mLocationClient, txtCurPosition, mBaiDuMap);
-        mLocationClient.registerLocationListener(mTxtMyLocationListener); // 注册监听函数
+        // Called from every onResume. Each call stops the client of the previous call, then creates
+        // and starts a new one that feeds TxtMyLocationListener with the position label and the map.
+        if (mAreaLocationClient != null) {
+            mAreaLocationClient.unRegisterLocationListener(mTxtMyLocationListener);
+            mAreaLocationClient.stop();
+        }
+        mAreaLocationClient = new LocationClient(getActivity().getApplicationContext()); // 声明LocationClient类
+        mTxtMyLocationListener = new TxtMyLocationListener(mAreaLocationClient, txtCurPosition, mBaiDuMap);
+        mAreaLocationClient.registerLocationListener(mTxtMyLocationListener); // 注册监听函数
         InitLocation();
-        mLocationClient.start();
+        mAreaLocationClient.start();
     }
 
     /**
@@ -592,7 +600,7 @@ public class MapNearByUnicornFragment extends Fragment {
         option.setScanSpan(1000);
         // Address lookup is what fills city, district and street in a fix.
         option.setIsNeedAddress(true);
-        mLocationClient.setLocOption(option);
+        mAreaLocationClient.setLocOption(option);
     }
 
     @Override
@@ -626,8 +634,14 @@ public class MapNearByUnicornFragment extends Fragment {
         if (mLocationClient != null) {
             mLocationClient.stop();
         }
+        if (mAreaLocationClient != null) {
+            mAreaLocationClient.stop();
+        }
         if (mBaiDuMap != null) {
             mBaiDuMap.setMyLocationEnabled(false);
+        }
+        if (mNearbyMapView != null) {
+            mNearbyMapView.onDestroy();
         }
         ButterKnife.unbind(this);
         super.onDestroy();
