@@ -118,6 +118,9 @@ public class AccountTest extends AccountCase {
         View me = meTab(2);
         assertEquals(View.VISIBLE, me.findViewById(R.id.img_red_dot).getVisibility());
         ApplyMemberAuthenticActivity apply = row(me, R.id.rel_apply_member_authentic, ApplyMemberAuthenticActivity.class);
+        settle(300);
+        // Nothing applied yet: urging does nothing.
+        tap(apply, R.id.img_cuiDan);
         tap(apply, R.id.img_submit_apply);
         waitUntil(() -> text(apply, R.id.tv_note2).equals("提示:工作人员正在审核，请耐心等待"));
         tap(apply, R.id.img_cuiDan);

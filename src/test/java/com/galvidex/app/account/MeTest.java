@@ -101,6 +101,10 @@ public class MeTest extends AccountCase {
         tap(talks, R.id.img_spinner_icon);
         tapRow(kinds, "有意向");
         waitUntil(() -> !shown(list).contains("云飞智能"));
+        // Empty again: the loading page gives way to the empty list.
+        tap(talks, R.id.img_spinner_icon);
+        tapRow(kinds, "有意向");
+        waitUntil(() -> list.getVisibility() == View.VISIBLE);
         tap(talks, R.id.img_spinner_icon);
         tapRow(kinds, "约见面");
         waitUntil(() -> shown(list).contains("云飞智能"));

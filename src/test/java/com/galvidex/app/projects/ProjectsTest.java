@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -88,6 +89,17 @@ public class ProjectsTest extends Screens {
         FocusedOnHunterActivity list = open(FocusedOnHunterActivity.class, new Intent());
         int lv = R.id.focused_on_hunter_listView;
         waitUntil(() -> rows(list, lv, R.id.txt_name).equals("张伟;王建国"));
+        // A pull lists the rows again unticked while the bar stays: cancelling then sends nothing.
+        tap(all(list.findViewById(lv), R.id.item_select_icon).get(0));
+        ListView rows = list.findViewById(lv);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            rows.onTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
+        }
+        settle(300);
+        tap(list, R.id.btn_cancel_focused);
+        assertEquals(View.GONE, list.findViewById(R.id.bottom_cancel_ll).getVisibility());
+        settle(300);
+        assertEquals("张伟;王建国", rows(list, lv, R.id.txt_name));
         for (View tick : all(list.findViewById(lv), R.id.item_select_icon)) {
             tap(tick);
         }
