@@ -130,7 +130,7 @@ public class LaunchTest extends AppTestCase {
         lookFirst(next(login, RegRoleChooseActivity.class), R.id.txt_soy_unicorn, uMainActivity.class, "13912345679", "hx2username");
     }
 
-    /** J5: looks first in a role; started again, the member lands on that role's home with its chat account. */
+    /** Looks first in a role; started again, the member lands on that role's home with its chat account. */
     private void lookFirst(RegRoleChooseActivity choose, int soy, Class<? extends Activity> home, String mobile, String chat) {
         choose.findViewById(soy).performClick();
         assertEquals(home == hMainActivity.class ? 1 : 2, next(choose, home).getIntent().getIntExtra("soy", 0));

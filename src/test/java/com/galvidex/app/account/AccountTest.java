@@ -35,10 +35,10 @@ import org.junit.Test;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J8 role switch, J9 log out, J31 personal data, J32 cases, J35 certification, J36 alerts. */
+/** Role switch, log out, personal data, cases, certification, alerts. */
 public class AccountTest extends AccountCase {
 
-    /** J8: investor 2 switches to the owner role, which it did not have; the owner's home opens. */
+    /** Investor 2 switches to the owner role, which it did not have; the owner's home opens. */
     private uMainActivity toOwner() throws Exception {
         RoleExchangeActivity role = row(meTab(2), R.id.rel_switch_identity, RoleExchangeActivity.class);
         waitUntil(() -> field(role, "hxUsername") != null);

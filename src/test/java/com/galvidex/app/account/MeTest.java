@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.stream.Collectors;
 
-/** The hunter's "me" tab and the screens it opens: J30, J33, J34, J37-J41 (J37, J38 for both roles). */
+/** The hunter's "me" tab and the screens it opens, some of them for both roles. */
 public class MeTest extends AccountCase {
 
     private static void tick(View list, String text) {

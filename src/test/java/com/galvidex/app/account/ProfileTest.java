@@ -24,7 +24,7 @@ import com.galvidex.mylibrary.utils.SPUtils;
 
 import org.junit.Test;
 
-/** J6, J7: the profile forms after sign-up; the next start chats with the role's new account. */
+/** The profile forms after sign-up; the next start chats with the role's new account. */
 public class ProfileTest extends AccountCase {
 
     private static final String MOBILE = "13900000011";

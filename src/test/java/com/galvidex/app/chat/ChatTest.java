@@ -70,7 +70,7 @@ public class ChatTest extends AppTestCase {
     Activity owner;
     Activity investor;
 
-    // J24 with J27: texts both ways; a phone request reaches the owner's open chat and is accepted
+    // Texts both ways; a phone request reaches the owner's open chat and is accepted
     @Test
     public void investorAndOwnerTextAndSwapPhones() {
         openBoth();
@@ -84,7 +84,7 @@ public class ChatTest extends AppTestCase {
         waitUntil(() -> shows(investor, "我的电话为13800000004") && shows(investor, "欢迎详谈"));
     }
 
-    // J25: the owner answers a request for the plan, which the backend then holds for the investor
+    // The owner answers a request for the plan, which the backend then holds for the investor
     @Test
     public void ownerSendsTheRequestedPlan() {
         openBoth();
@@ -100,7 +100,7 @@ public class ChatTest extends AppTestCase {
         assertEquals(HUNTER, log.getIntValue("t_uid"));
     }
 
-    // J27: a refused WeChat request reaches the asker only, and no WeChat id goes out
+    // A refused WeChat request reaches the asker only, and no WeChat id goes out
     @Test
     public void refusedRequestReachesOnlyTheAsker() {
         openBoth();
@@ -113,7 +113,7 @@ public class ChatTest extends AppTestCase {
         assertFalse(shows(owner, "对方拒绝了您的请求") || shows(investor, "我的微信为wx_4"));
     }
 
-    // J29 with the investor's side of J25: an offered plan, accepted, opens and is among the received plans
+    // An offered plan, accepted, opens and is among the received plans
     @Test
     public void acceptedPlanIsAmongReceivedPlans() {
         openBoth();
@@ -133,7 +133,7 @@ public class ChatTest extends AppTestCase {
         assertTrue(Shadows.shadowOf(bps).getNextStartedActivity().getDataString().endsWith("/uploads/seed/bp1.pdf"));
     }
 
-    // J26: both roles' lists name the partners from the backend (from app.db when it fails), reopen
+    // Both roles' lists name the partners from the backend (from app.db when it fails), reopen
     // a chat and remove the ticked rows
     @Test
     public void conversationListsNamePartnersReopenAndRemove() {
@@ -173,7 +173,7 @@ public class ChatTest extends AppTestCase {
         off.pause().stop().destroy();
     }
 
-    // J28: the owner's notices lead to the event articles and the calls received (made as in J14);
+    // The owner's notices lead to the event articles and the calls received (made as a call for projects);
     // the dynamics show who viewed the owner, and who followed the investor
     @Test
     public void noticesCallsAndDynamics() {

@@ -34,7 +34,6 @@ public class HeadlineTest extends AppTestCase {
 
     hMainActivity home;
 
-    // J54
     @Test
     public void headlinesTabShowsBannersTopListsAndEvents() {
         View tab = headlines();
@@ -56,7 +55,7 @@ public class HeadlineTest extends AppTestCase {
         assertEquals(2, list(tab, R.id.toutiao_event_list).getAdapter().getItemCount());
     }
 
-    // J55: "more" opens a category, paged by ten, and the hot events
+    // "more" opens a category, paged by ten, and the hot events
     @Test
     public void moreOpensAPagedCategoryAndTheHotEvents() {
         for (int i = 0; i < 9; i++) {
@@ -90,7 +89,7 @@ public class HeadlineTest extends AppTestCase {
         assertEquals(2, started(events, EventDetailActivity.class).getIntExtra("eventId", 0));
     }
 
-    // J56: the article with its comments; a new comment shows under it; empty ones and missing
+    // The article with its comments; a new comment shows under it; empty ones and missing
     // articles are refused
     @Test
     public void articleShowsCommentsAndTakesANewOne() {

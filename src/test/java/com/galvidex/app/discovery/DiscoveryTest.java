@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.*;
 
-/** Discovery in both homes: lists, search, map, details, follow and talk (J11-J17, J19-J23). */
+/** Discovery in both homes: lists, search, map, details, follow and talk. */
 public class DiscoveryTest extends AppTestCase {
 
     private static final String WHERE = "39.9087,116.3975,北京市,东城区,长安街";
@@ -203,7 +203,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j11LatestAndHotProjectsPagedAndFilteredByStage() {
+    public void latestAndHotProjectsPagedAndFilteredByStage() {
         seed("projects", 7, "{uid:6,pinveststage:'1',status:1,add_time:'2016-06-0#'}");
         hMainActivity home = home(HUNTER, hMainActivity.class);
         ListView latest = home.findViewById(R.id.latest_unicorn_listView);
@@ -229,7 +229,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j12SearchProjectsByIndustryStageAndKeyword() {
+    public void searchProjectsByIndustryStageAndKeyword() {
         seed("projects", 7, "{uid:6,pinveststage:'1',status:1,add_time:'2016-06-0#'}");
         hMainActivity home = home(HUNTER, hMainActivity.class);
         home.findViewById(R.id.img_search_icon).performClick();
@@ -248,7 +248,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j13NearbyMapUploadsPositionAndShowsEventsAndOwners() {
+    public void nearbyMapUploadsPositionAndShowsEventsAndOwners() {
         System.setProperty("bpzt.location", WHERE);
         hMainActivity home = home(HUNTER, hMainActivity.class);
         waitUntil(() -> st().member(HUNTER).getDoubleValue("latitude") == 39.9087);
@@ -262,7 +262,7 @@ public class DiscoveryTest extends AppTestCase {
 
     // a first run: the location permission is asked for, then allowed, and each map sets itself up
     @Test
-    public void j13j21MapsSetUpOnceTheLocationPermissionIsAllowed() {
+    public void mapsSetUpOnceTheLocationPermissionIsAllowed() {
         System.setProperty("bpzt.location", WHERE);
         View popup = allowedOnFirstRun(HUNTER, hMainActivity.class, R.id.nearby_unicorn_mapView, R.id.img_map_unicorn_event_icon, 2, 5);
         assertEquals("陈静", text(popup, R.id.txt_unicorn_name));
@@ -283,7 +283,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j14CallForProjectsIsHeldForNearbyOwners() {
+    public void callForProjectsIsHeldForNearbyOwners() {
         storeLogin(HUNTER);
         Intent it = new Intent().putExtra("lng", 116.3975).putExtra("lat", 39.9087);
         PublishProjectInviteActivity call = open(PublishProjectInviteActivity.class, it);
@@ -306,7 +306,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j15ProjectDetailsSharedToWeChat() throws Exception {
+    public void projectDetailsSharedToWeChat() throws Exception {
         storeLogin(HUNTER);
         UnicornDetailsActivity d = project(1);
         assertEquals("北京市 人工智能 500万 赵云飞 共有2个项目", text(d, R.id.txt_project_region) + " "
@@ -318,7 +318,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j16FollowOwnerAndTalkAboutTheProject() {
+    public void followOwnerAndTalkAboutTheProject() {
         home(HUNTER, hMainActivity.class);
         int before = sentTo("unicorn6_seed");
         UnicornDetailsActivity d = project(4);
@@ -332,7 +332,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j17OwnersOtherProjectsOpenTheTappedOne() {
+    public void ownersOtherProjectsOpenTheTappedOne() {
         storeLogin(HUNTER);
         st().insert("projects", JSONObject.parseObject("{uid:4,name:'已关闭',status:3,add_time:'2030-01-01 00:00'}"));
         UnicornDetailsActivity d = project(1);
@@ -348,7 +348,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j19LatestAndHotInvestorsPagedAndFilteredByStage() {
+    public void latestAndHotInvestorsPagedAndFilteredByStage() {
         seed("members", 8, "{type:1,status:1,regist_time:'2016-06-0#'}");
         uMainActivity home = home(UNICORN, uMainActivity.class);
         ListView latest = home.findViewById(R.id.latest_hunter_listView);
@@ -371,7 +371,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j20SearchInvestorsByKeywordIndustryAndStage() {
+    public void searchInvestorsByKeywordIndustryAndStage() {
         seed("members", 8, "{type:1,status:1,regist_time:'2016-06-0#'}");
         uMainActivity home = home(UNICORN, uMainActivity.class);
         home.findViewById(R.id.img_search_icon).performClick();
@@ -390,7 +390,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j21NearbyMapShowsEventsAndInvestorsToFollowAndTalkTo() {
+    public void nearbyMapShowsEventsAndInvestorsToFollowAndTalkTo() {
         System.setProperty("bpzt.location", WHERE);
         uMainActivity home = home(UNICORN, uMainActivity.class);
         waitUntil(() -> text(home, R.id.txt_cur_position).equals("北京市东城区长安街"));
@@ -413,7 +413,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j22InvestorProfileFollowedAndShared() throws Exception {
+    public void investorProfileFollowedAndShared() throws Exception {
         storeLogin(5);
         HunterDetailsActivity d = open(HunterDetailsActivity.class, new Intent().putExtra("id", 1));
         waitUntil(() -> text(d, R.id.normal_title).equals("红杉资本-王建国"));
@@ -437,7 +437,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     @Test
-    public void j23TalkStartsWithTheOnlyApprovedProject() {
+    public void talkStartsWithTheOnlyApprovedProject() {
         home(5, uMainActivity.class);
         int before = sentTo("hunter1_seed");
         HunterDetailsActivity d = open(HunterDetailsActivity.class, new Intent().putExtra("id", 1));
