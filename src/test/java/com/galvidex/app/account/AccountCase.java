@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -143,7 +142,7 @@ abstract class AccountCase extends AppTestCase {
     void pickPicture(Activity a, int id, int image) throws Exception {
         ImageView view = a.findViewById(image);
         Object before = view.getDrawable();
-        shadowOf((Application) app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(a, id);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pick_pic).performClick();

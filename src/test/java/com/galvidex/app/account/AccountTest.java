@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
@@ -92,7 +91,7 @@ public class AccountTest extends AccountCase {
         AlertSettingActivity set = row(meTab(HUNTER), R.id.rel_alert_setting, AlertSettingActivity.class);
         waitUntil(() -> ((ShSwitchView) set.findViewById(R.id.switch_voice_vibrate)).isOn());
         tap(set, R.id.rel_see);
-        View pop = shadowOf((Application) app).getLatestPopupWindow().getContentView();
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
         pop.findViewById(R.id.btn_week).performClick();
         pop.findViewById(R.id.sure_select_pop).performClick();
         set.findViewById(R.id.switch_msg).performClick();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
@@ -48,7 +47,7 @@ public class DiscoveryTest extends AppTestCase {
 
     @Before
     public void locationAllowed() {
-        Shadows.shadowOf((Application) app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @After
@@ -142,7 +141,7 @@ public class DiscoveryTest extends AppTestCase {
             float x = (float) ((rec.getDoubleValue(lng) - o.longitude) / (u.longitude - o.longitude) * 1000);
             float y = (float) ((rec.getDoubleValue(lat) - o.latitude) / (u.latitude - o.latitude) * 1000);
             map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-            popup[0] = Shadows.shadowOf((Application) app).getLatestPopupWindow();
+            popup[0] = Shadows.shadowOf(app).getLatestPopupWindow();
             return popup[0] != null && popup[0].isShowing() && popup[0].getContentView().findViewById(shows) != null;
         });
         return popup[0].getContentView();
@@ -271,7 +270,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     private View allowedOnFirstRun(int uid, Class<? extends Activity> cls, int map, int toggle, int event, int member) {
-        Shadows.shadowOf((Application) app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Shadows.shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity home = home(uid, cls);
         ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(home).getLastRequestedPermission();
         locationAllowed();

@@ -23,8 +23,8 @@ public class CustomBaseDialog extends BaseDialog<CustomBaseDialog> {
         widthScale(0.85f);
         showAnim(new Swing());
         View inflate = View.inflate(context, R.layout.dialog_custom_base, null);
-        tv_cancel = (TextView) ViewFindUtils.find(inflate, R.id.tv_cancel);
-        tv_exit = (TextView) ViewFindUtils.find(inflate, R.id.tv_exit);
+        tv_cancel = ViewFindUtils.find(inflate, R.id.tv_cancel);
+        tv_exit = ViewFindUtils.find(inflate, R.id.tv_exit);
         inflate.setBackgroundDrawable(CornerUtils.cornerDrawable(Color.parseColor("#ffffff"), dp2px(5)));
         return inflate;
     }

@@ -76,7 +76,7 @@ public class CallListActivity extends BaseActivity implements RecyclerArrayAdapt
                 it.setClass(CallListActivity.this, HunterDetailsActivity.class);
                 // user_info on each CallList is a JSON string. It is parsed into UserInfo only to
                 // get the id passed as the "id" extra.
-                bundle.putInt("id", JSON.parseObject(((CallList) adapter.getItem(position)).user_info, UserInfo.class).id);
+                bundle.putInt("id", JSON.parseObject(adapter.getItem(position).user_info, UserInfo.class).id);
                 it.putExtras(bundle);
                 startActivity(it);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

@@ -150,7 +150,7 @@ public class FilterUnicornActivity extends BaseActivity {
                     Bundle bundle=new Bundle();
                     if (status==1){
                         it.setClass(mContext, UnicornDetailsActivity.class);
-                        bundle.putInt("id",((ProjectInfo) mLatestHotHunter.getItem((int) id)).id);
+                        bundle.putInt("id",mLatestHotHunter.getItem((int) id).id);
                         it.putExtras(bundle);
                         startActivity(it);
                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

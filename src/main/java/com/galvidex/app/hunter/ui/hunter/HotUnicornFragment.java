@@ -96,7 +96,7 @@ public class HotUnicornFragment extends Fragment {
                     it.setClass(getActivity(),UnicornDetailsActivity.class);
                     // The row id is cast to int and used as the adapter position of the
                     // ProjectInfo to open.
-                    bundle.putInt("id",((ProjectInfo) adapter.getItem((int) id)).id);
+                    bundle.putInt("id",adapter.getItem((int) id).id);
                     it.putExtras(bundle);
                     startActivity(it);
                     getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

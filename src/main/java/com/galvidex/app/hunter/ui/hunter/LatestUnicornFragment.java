@@ -97,7 +97,7 @@ public class LatestUnicornFragment extends BaseFragment {
                     Bundle bundle=new Bundle();
                     if (status==1){
                         it.setClass(getActivity(),UnicornDetailsActivity.class);
-                        bundle.putInt("id",((ProjectInfo) mLatestHotHunter.getItem((int) id)).id);
+                        bundle.putInt("id",mLatestHotHunter.getItem((int) id).id);
                         it.putExtras(bundle);
                         startActivity(it);
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

@@ -132,7 +132,7 @@ public class FilterHunterActivity extends BaseActivity {
                         it.setClass(mContext, HunterDetailsActivity.class);
                         // The id, not the position, is used as the adapter index, because the
                         // position also counts the header row.
-                        bundle.putInt("id", ((UserInfo) hLatestHunterAdapter.getItem((int) id)).id);
+                        bundle.putInt("id", hLatestHunterAdapter.getItem((int) id).id);
                         it.putExtras(bundle);
                         startActivity(it);
                         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);

@@ -96,7 +96,7 @@ public class HotHunterFragment extends BaseFragment {
                         it.setClass(getActivity(), HunterDetailsActivity.class);
                         // The id, not the position, indexes the adapter, since position counts the
                         // list header.
-                        bundle.putInt("id", ((UserInfo) hotHunterAdapter.getItem((int) id)).id);
+                        bundle.putInt("id", hotHunterAdapter.getItem((int) id).id);
                         it.putExtras(bundle);
                         startActivity(it);
                         getActivity().overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
