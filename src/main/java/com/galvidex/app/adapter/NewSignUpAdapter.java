@@ -41,8 +41,7 @@ public class NewSignUpAdapter extends RecyclerView.Adapter {
         // attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_new_sign_up, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

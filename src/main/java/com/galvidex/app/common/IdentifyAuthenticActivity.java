@@ -106,8 +106,7 @@ public class IdentifyAuthenticActivity extends BaseActivity {
                 mCameraMenuDialog.findViewById(R.id.btn_pick_pic).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        boolean b1 = CheckPermission.newInstance(IdentifyAuthenticActivity.this).getFilePermission();
-                        if (b1) {
+                        if (CheckPermission.newInstance(IdentifyAuthenticActivity.this).getFilePermission()) {
                             TakePhotoUpload.gallery(IdentifyAuthenticActivity.this);
                         }
 

@@ -90,8 +90,7 @@ public class uMainActivity extends FragmentActivity {
 
     public void init() {
         if (getIntent().getExtras() != null){
-            int soy = getIntent().getExtras().getInt("soy",0);//是否从用户登录流程跳转
-            soySauceRole = soy;
+            soySauceRole = getIntent().getExtras().getInt("soy",0);//是否从用户登录流程跳转
             if (soySauceRole == 1 || soySauceRole == 2){
                 // If the registration or login screens were never opened, their static activity
                 // fields are null and are skipped. Any other exception is caught and printed so

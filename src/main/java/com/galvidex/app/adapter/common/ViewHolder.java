@@ -146,8 +146,7 @@ public class ViewHolder {
 	 */
 	public ImageView getImageViwe(int id) {
 		// Bypasses the child cache and searches the row on every call.
-		ImageView image = (ImageView) mConvertView.findViewById(id);
-		return image;
+		return mConvertView.findViewById(id);
 	}
 
 	/**

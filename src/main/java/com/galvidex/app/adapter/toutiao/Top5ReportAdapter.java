@@ -44,8 +44,7 @@ public class Top5ReportAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_toutiao_top5, parent, false);
         // The listener is handed over when the holder is created, so a listener set later only
         // reaches holders created afterwards.
-        ViewHolder mViewHolder = new ViewHolder(v,mItemClickListener);
-        return mViewHolder;
+        return new ViewHolder(v,mItemClickListener);
         
     }
 
