@@ -47,7 +47,7 @@ public abstract class AppTestCase {
     @Before
     public void startBackend() {
         server = BackendServer.start(0);
-        System.setProperty("bpzt.server", "http://127.0.0.1:" + server.getPort());
+        System.setProperty(BpztApi.SERVER_PROPERTY, "http://127.0.0.1:" + server.getPort());
         app = RuntimeEnvironment.getApplication();
         // The device's storage card is in place.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -58,7 +58,7 @@ public abstract class AppTestCase {
         // ButterKnife re-enables clicks from the main looper after each click.
         settle(100);
         server.stop();
-        System.clearProperty("bpzt.server");
+        System.clearProperty(BpztApi.SERVER_PROPERTY);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most ten seconds. */

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvidex.backend.BackendServer;
+import com.galvidex.mylibrary.api.BpztApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         BackendServer server = BackendServer.start(Integer.getInteger("start.port", 8086));
-        System.setProperty("bpzt.server", "http://127.0.0.1:" + server.getPort());
+        System.setProperty(BpztApi.SERVER_PROPERTY, "http://127.0.0.1:" + server.getPort());
         Activity activity = Robolectric.buildActivity(StartNewActivity.class,
                 new Intent(Intent.ACTION_MAIN)).setup().get();
         print(activity);

@@ -47,6 +47,7 @@ import com.galvidex.app.unicorn.uMainActivity;
 import com.galvidex.app.unicorn.ui.chat.FindHunterChatActivity;
 import com.galvidex.app.unicorn.ui.chat.UnicornConversationActivity;
 import com.galvidex.app.unicorn.ui.unicorn.HunterDetailsActivity;
+import com.galvidex.mylibrary.api.BpztApi;
 import com.galvidex.mylibrary.api.MessageApi;
 import com.galvidex.mylibrary.api.ProjectApi;
 import com.galvidex.mylibrary.api.UserApi;
@@ -166,7 +167,7 @@ public class ChatTest extends AppTestCase {
         c.pause().stop().destroy();
 
         NotificationActivity notes = notices(HUNTER);
-        System.setProperty("bpzt.server", "http://127.0.0.1:1");
+        System.setProperty(BpztApi.SERVER_PROPERTY, "http://127.0.0.1:1");
         ActivityController<HunterConversationActivity> off = list(notes, HunterConversationActivity.class, "赵云飞");
         row(off.get(), "赵云飞").performClick();
         assertEquals("正在获取对方信息，请稍后", lastToast());

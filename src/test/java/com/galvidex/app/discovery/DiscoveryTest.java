@@ -414,7 +414,7 @@ public class DiscoveryTest extends AppTestCase {
     @Test
     public void investorProfileFollowedAndShared() throws Exception {
         storeLogin(5);
-        HunterDetailsActivity d = open(HunterDetailsActivity.class, new Intent().putExtra("id", 1));
+        HunterDetailsActivity d = open(HunterDetailsActivity.class, new Intent().putExtra("id", HUNTER));
         waitUntil(() -> text(d, R.id.normal_title).equals("红杉资本-王建国"));
         assertEquals(2, ((GridView) d.findViewById(R.id.tag_gridView)).getCount());
         assertEquals("专注早期互联网与人工智能投资 互联网 人工智能 1 1", text(d, R.id.txt_hunter_intro) + " "
@@ -439,7 +439,7 @@ public class DiscoveryTest extends AppTestCase {
     public void talkStartsWithTheOnlyApprovedProject() {
         home(5, uMainActivity.class);
         int before = sentTo("hunter1_seed");
-        HunterDetailsActivity d = open(HunterDetailsActivity.class, new Intent().putExtra("id", 1));
+        HunterDetailsActivity d = open(HunterDetailsActivity.class, new Intent().putExtra("id", HUNTER));
         waitUntil(() -> text(d, R.id.txt_hunter_meet_talk_num).equals("1"));
         d.findViewById(R.id.btn_talk).performClick();
         FindHunterChatActivity chat = next(d, FindHunterChatActivity.class);
