@@ -95,9 +95,9 @@ public class IdentifyAuthenticActivity extends BaseActivity {
                         // The camera needs both file and camera permission, while the gallery
                         // below needs only file permission. If a check returns false, the tap does
                         // nothing here.
-                        boolean b1 = CheckPermission.newInstance(IdentifyAuthenticActivity.this).getFilePermission();
-                        boolean b2 = CheckPermission.newInstance(IdentifyAuthenticActivity.this).getCameraPermission();
-                        if (b1 && b2) {
+                        boolean hasFilePermission = CheckPermission.newInstance(IdentifyAuthenticActivity.this).getFilePermission();
+                        boolean hasCameraPermission = CheckPermission.newInstance(IdentifyAuthenticActivity.this).getCameraPermission();
+                        if (hasFilePermission && hasCameraPermission) {
                             TakePhotoUpload.camera(IdentifyAuthenticActivity.this);
                         }
 
@@ -159,7 +159,7 @@ public class IdentifyAuthenticActivity extends BaseActivity {
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (TakePhotoUpload.hasSdcard()) {
-                TakePhotoUpload.cropImageUri(TakePhotoUpload.imageUri2, this, 800, 600, 800, 600);
+                TakePhotoUpload.cropImageUri(TakePhotoUpload.photoUri, this, 800, 600, 800, 600);
             } else {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
@@ -190,8 +190,8 @@ public class IdentifyAuthenticActivity extends BaseActivity {
             }
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             try {
-                if (TakePhotoUpload.imageUri3 != null) {
-                    mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri3, this);
+                if (TakePhotoUpload.croppedPhotoUri != null) {
+                    mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.croppedPhotoUri, this);
                     if (mBitmap != null) {
                         mBytesCamera = TakePhotoUpload.bmptoByteArray(mBitmap, false);
                         is = new ByteArrayInputStream(mBytesCamera);

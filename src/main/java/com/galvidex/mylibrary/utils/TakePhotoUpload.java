@@ -22,9 +22,9 @@ public class TakePhotoUpload {
     /** 相册图片裁剪后的文件 */
     public static Uri imageUri;
     /** 拍照的文件 */
-    public static Uri imageUri2;
+    public static Uri photoUri;
     /** 照片裁剪后的文件 */
-    public static Uri imageUri3;
+    public static Uri croppedPhotoUri;
 
     static {
         locate();
@@ -34,14 +34,14 @@ public class TakePhotoUpload {
     private static void locate() {
         File dir = Environment.getExternalStorageDirectory();
         imageUri = Uri.fromFile(new File(dir, "business_license.png"));
-        imageUri2 = Uri.fromFile(new File(dir, "temp.png"));
-        imageUri3 = Uri.fromFile(new File(dir, "temp2.png"));
+        photoUri = Uri.fromFile(new File(dir, "temp.png"));
+        croppedPhotoUri = Uri.fromFile(new File(dir, "temp2.png"));
     }
 
     public static void camera(Activity activity) {
         locate();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri2);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         activity.startActivityForResult(intent, 1);
     }
 
@@ -57,7 +57,7 @@ public class TakePhotoUpload {
     }
 
     public static void cropImageUri(Uri uri, Activity activity, int aspectX, int aspectY, int outputX, int outputY) {
-        activity.startActivityForResult(cropIntent(uri, imageUri3, aspectX, aspectY, outputX, outputY), 4);
+        activity.startActivityForResult(cropIntent(uri, croppedPhotoUri, aspectX, aspectY, outputX, outputY), 4);
     }
 
     private static Intent cropIntent(Uri uri, Uri output, int aspectX, int aspectY, int outputX, int outputY) {

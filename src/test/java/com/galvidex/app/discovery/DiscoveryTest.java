@@ -56,13 +56,13 @@ public class DiscoveryTest extends AppTestCase {
         System.clearProperty("bpzt.location");
     }
 
-    private com.galvidex.backend.Store st() {
+    private com.galvidex.backend.Store store() {
         return server.store();
     }
 
     private void seed(String table, int n, String json) {
         for (int i = 0; i < n; i++) {
-            st().insert(table, JSONObject.parseObject(json.replace("#", "" + i)));
+            store().insert(table, JSONObject.parseObject(json.replace("#", "" + i)));
         }
     }
 
@@ -149,13 +149,13 @@ public class DiscoveryTest extends AppTestCase {
 
     /** Taps an event's marker and opens its page, then shows the members and taps this one's marker. */
     private View eventThenMember(Activity home, int map, int toggle, int event, int member) {
-        JSONObject e = st().find("events", event);
+        JSONObject e = store().find("events", event);
         View popup = tapAt(home, map, e, "a_latitude", "a_longitude", R.id.txt_event_name);
         assertEquals(e.getString("a_title"), text(popup, R.id.txt_event_name));
         popup.findViewById(R.id.btn_see_detail).performClick();
         assertEquals(e.getString("a_title"), next(home, ActiveDetailActivity.class).getIntent().getStringExtra("title"));
         home.findViewById(toggle).performClick();
-        return tapAt(home, map, st().member(member), "latitude", "longitude", R.id.btn_talk);
+        return tapAt(home, map, store().member(member), "latitude", "longitude", R.id.btn_talk);
     }
 
     private static int sentTo(String peer) {
@@ -172,7 +172,7 @@ public class DiscoveryTest extends AppTestCase {
     }
 
     private List<Integer> last(String table, String... keys) {
-        List<JSONObject> t = st().table(table);
+        List<JSONObject> t = store().table(table);
         List<Integer> out = new ArrayList<>();
         for (String k : keys) {
             out.add(t.get(t.size() - 1).getIntValue(k));
@@ -193,7 +193,7 @@ public class DiscoveryTest extends AppTestCase {
         hMainActivity home = home(HUNTER, hMainActivity.class);
         ListView latest = home.findViewById(R.id.latest_unicorn_listView);
         waitUntil(() -> ids(latest).size() == 5);
-        int id = st().insert("projects", JSONObject.parseObject(
+        int id = store().insert("projects", JSONObject.parseObject(
                 "{uid:6,name:'新项目',pinveststage:'1',status:1,add_time:'2030-01-01 00:00'}")).getIntValue("id");
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
             latest.onTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
@@ -217,7 +217,7 @@ public class DiscoveryTest extends AppTestCase {
         tapRow(hot, 1);
         assertEquals(2, opened(home, UnicornDetailsActivity.class));
         // an empty stage, then a viewer no longer certified
-        st().certify(HUNTER, false);
+        store().certify(HUNTER, false);
         pickStage(home, 4);
         waitUntil(() -> ids(latest).isEmpty() && ids(hot).isEmpty());
         pickStage(home, 3);
@@ -250,7 +250,7 @@ public class DiscoveryTest extends AppTestCase {
     public void nearbyMapUploadsPositionAndShowsEventsAndOwners() {
         System.setProperty("bpzt.location", WHERE);
         hMainActivity home = home(HUNTER, hMainActivity.class);
-        waitUntil(() -> st().member(HUNTER).getDoubleValue("latitude") == 39.9087);
+        waitUntil(() -> store().member(HUNTER).getDoubleValue("latitude") == 39.9087);
         assertEquals("北京市东城区长安街", text(home, R.id.txt_cur_position));
         int before = sentTo("unicorn5_seed");
         View popup = eventThenMember(home, R.id.nearby_unicorn_mapView, R.id.img_map_unicorn_event_icon, 2, 5);
@@ -276,7 +276,7 @@ public class DiscoveryTest extends AppTestCase {
         locationAllowed();
         home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         if (uid == HUNTER) {
-            waitUntil(() -> st().member(HUNTER).getDoubleValue("latitude") == 39.9087);
+            waitUntil(() -> store().member(HUNTER).getDoubleValue("latitude") == 39.9087);
         }
         return eventThenMember(home, map, toggle, event, member);
     }
@@ -290,7 +290,7 @@ public class DiscoveryTest extends AppTestCase {
         call.findViewById(R.id.send_btn).performClick();
         toast("呼叫成功");
         List<Integer> called = new ArrayList<>();
-        for (JSONObject c : st().table("calls")) {
+        for (JSONObject c : store().table("calls")) {
             if ("寻找教育项目".equals(c.getString("message"))) {
                 called.add(c.getIntValue("p_uid"));
             }
@@ -300,7 +300,7 @@ public class DiscoveryTest extends AppTestCase {
 
     private UnicornDetailsActivity project(int id) {
         UnicornDetailsActivity d = open(UnicornDetailsActivity.class, new Intent().putExtra("id", id));
-        waitUntil(() -> text(d, R.id.normal_title).equals(st().find("projects", id).getString("name")));
+        waitUntil(() -> text(d, R.id.normal_title).equals(store().find("projects", id).getString("name")));
         return d;
     }
 
@@ -333,7 +333,7 @@ public class DiscoveryTest extends AppTestCase {
     @Test
     public void ownersOtherProjectsOpenTheTappedOne() {
         storeLogin(HUNTER);
-        st().insert("projects", JSONObject.parseObject("{uid:4,name:'已关闭',status:3,add_time:'2030-01-01 00:00'}"));
+        store().insert("projects", JSONObject.parseObject("{uid:4,name:'已关闭',status:3,add_time:'2030-01-01 00:00'}"));
         UnicornDetailsActivity d = project(1);
         assertEquals("共有2个项目", text(d, R.id.enter_project_list));
         d.findViewById(R.id.enter_project_list).performClick();
@@ -361,7 +361,7 @@ public class DiscoveryTest extends AppTestCase {
         waitUntil(() -> ids(latest).equals(asList(1)) && ids(hot).equals(asList(1)));
         tapRow(latest, 0);
         assertEquals(1, opened(home, HunterDetailsActivity.class));
-        st().certify(UNICORN, false);
+        store().certify(UNICORN, false);
         pickStage(home, 4);
         waitUntil(() -> ids(hot).equals(asList(3)));
         tapRow(hot, 0);
@@ -407,7 +407,7 @@ public class DiscoveryTest extends AppTestCase {
         assertEquals(2, projects.getCount());
         projects.performItemClick(null, 1, 1);
         assertGreeted(next(home, FindHunterChatActivity.class), "hunter2_seed", before, HI_INVESTOR);
-        assertEquals(2, st().member(UNICORN).getIntValue("pid"));
+        assertEquals(2, store().member(UNICORN).getIntValue("pid"));
         assertEquals(asList(4, 2, 2), last("talks", "uid", "t_uid", "pid"));
     }
 

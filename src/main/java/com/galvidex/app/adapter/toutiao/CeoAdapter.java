@@ -26,7 +26,7 @@ public class CeoAdapter extends RecyclerView.Adapter{
      * Backing list for the rows, filled from outside. The row count always equals its size, so an
      * empty list shows no rows.
      */
-    public List<Event> touTiaoList = new ArrayList<>();
+    public List<Event> eventList = new ArrayList<>();
     private MyItemClickListener mItemClickListener;
     Fragment mFragment;
 
@@ -58,7 +58,7 @@ public class CeoAdapter extends RecyclerView.Adapter{
 
     @Override
     public int getItemCount() {
-        return touTiaoList.size();
+        return eventList.size();
     }
 
     public interface MyItemClickListener{
@@ -94,8 +94,8 @@ public class CeoAdapter extends RecyclerView.Adapter{
 
 
         public void bindView(int position) {
-            // The position must be inside touTiaoList, or get() throws.
-            Event event = touTiaoList.get(position);
+            // The position must be inside eventList, or get() throws.
+            Event event = eventList.get(position);
             // Only the fourth row gets the button that opens TouTiaoEventActivity. The fragment
             // must still be attached when it is tapped, or getActivity() returns null.
             if (position == 3) {

@@ -486,7 +486,7 @@ public class InvestRegInfoActivity extends BaseActivity {
 
             if (TakePhotoUpload.hasSdcard()) {
 
-                TakePhotoUpload.cropImageUri(TakePhotoUpload.imageUri2, this, 1, 1, 100, 100);
+                TakePhotoUpload.cropImageUri(TakePhotoUpload.photoUri, this, 1, 1, 100, 100);
             } else {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
@@ -513,8 +513,8 @@ public class InvestRegInfoActivity extends BaseActivity {
         } else {
             try {
                 if (requestCode == 4 && resultCode == RESULT_OK) {
-                    if (TakePhotoUpload.imageUri3 != null) {
-                        mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri3, InvestRegInfoActivity.this);
+                    if (TakePhotoUpload.croppedPhotoUri != null) {
+                        mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.croppedPhotoUri, InvestRegInfoActivity.this);
                         if (mBitmap != null) {
                             mBytesCamera = TakePhotoUpload.bmptoByteArray(mBitmap, false);
                             is = new ByteArrayInputStream(mBytesCamera);

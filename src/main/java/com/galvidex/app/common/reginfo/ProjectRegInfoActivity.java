@@ -375,7 +375,7 @@ public class ProjectRegInfoActivity extends BaseActivity {
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
 
             if (TakePhotoUpload.hasSdcard()) {
-                TakePhotoUpload.cropImageUri(TakePhotoUpload.imageUri2, this, 1, 1, 100, 100);
+                TakePhotoUpload.cropImageUri(TakePhotoUpload.photoUri, this, 1, 1, 100, 100);
             } else {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
@@ -400,8 +400,8 @@ public class ProjectRegInfoActivity extends BaseActivity {
 
             try {
                 // Only a non-null bitmap is uploaded; otherwise the dialog stays open.
-                if (requestCode == 4 && resultCode == RESULT_OK && TakePhotoUpload.imageUri3 != null) {
-                    mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri3, this);
+                if (requestCode == 4 && resultCode == RESULT_OK && TakePhotoUpload.croppedPhotoUri != null) {
+                    mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.croppedPhotoUri, this);
                     if (mBitmap != null) {
                         mBytesCamera = TakePhotoUpload.bmptoByteArray(mBitmap, false);
                         is = new ByteArrayInputStream(mBytesCamera);

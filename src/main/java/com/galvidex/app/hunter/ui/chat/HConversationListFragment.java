@@ -53,7 +53,7 @@ public class HConversationListFragment extends BaseFragment implements View.OnCl
 
     EasyRecyclerView recyclerView;
     ListView removeListView;
-    TextView editText;
+    TextView editButton;
     TextView emptyText;
     View deleteView;
     ConversationListAdapter adapter;
@@ -98,11 +98,11 @@ public class HConversationListFragment extends BaseFragment implements View.OnCl
         View view = inflater.inflate(layoutId(), container, false);
         recyclerView = (EasyRecyclerView) view.findViewById(R.id.conversation_recycler);
         removeListView = (ListView) view.findViewById(R.id.conversation_remove_list);
-        editText = (TextView) view.findViewById(R.id.conversation_edit);
+        editButton = (TextView) view.findViewById(R.id.conversation_edit);
         emptyText = (TextView) view.findViewById(R.id.conversation_empty);
         deleteView = view.findViewById(R.id.conversation_delete);
         view.findViewById(R.id.conversation_back).setOnClickListener(this);
-        editText.setOnClickListener(this);
+        editButton.setOnClickListener(this);
         deleteView.setOnClickListener(this);
 
         adapter = new ConversationListAdapter(getActivity());
@@ -253,7 +253,7 @@ public class HConversationListFragment extends BaseFragment implements View.OnCl
             mc.click = false;
         }
         removeAdapter.notifyDataSetChanged();
-        editText.setText(on ? "取消" : "编辑");
+        editButton.setText(on ? "取消" : "编辑");
         recyclerView.setVisibility(on ? View.GONE : View.VISIBLE);
         removeListView.setVisibility(on ? View.VISIBLE : View.GONE);
         deleteView.setVisibility(on ? View.VISIBLE : View.GONE);

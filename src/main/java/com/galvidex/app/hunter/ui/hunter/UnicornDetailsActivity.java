@@ -346,11 +346,11 @@ public class UnicornDetailsActivity extends BaseActivity {
 
                     // 发送的状态回调
                     @Override
-                    public void onProgress(int arg0, String arg1) {
+                    public void onProgress(int progress, String status) {
                     }
 
                     @Override
-                    public void onError(int arg0, String arg1) {
+                    public void onError(int code, String message) {
                     }
                 });
             }

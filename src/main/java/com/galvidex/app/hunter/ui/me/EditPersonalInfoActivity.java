@@ -278,7 +278,7 @@ public class EditPersonalInfoActivity extends BaseActivity {
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (TakePhotoUpload.hasSdcard()) {
-                TakePhotoUpload.cropImageUri(TakePhotoUpload.imageUri2, this, 1, 1, 100, 100);
+                TakePhotoUpload.cropImageUri(TakePhotoUpload.photoUri, this, 1, 1, 100, 100);
             } else {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
@@ -302,8 +302,8 @@ public class EditPersonalInfoActivity extends BaseActivity {
             }
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             try {
-                if (TakePhotoUpload.imageUri3 != null) {
-                    mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri3, this);
+                if (TakePhotoUpload.croppedPhotoUri != null) {
+                    mBitmap = TakePhotoUpload.getBitmap(TakePhotoUpload.croppedPhotoUri, this);
 
                     if (mBitmap != null) {
                         mBytesCamera = TakePhotoUpload.bmptoByteArray(mBitmap, false);

@@ -175,7 +175,7 @@ public class EventPicUploadActivity extends BaseActivity {
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (TakePhotoUpload.hasSdcard()) {
-                TakePhotoUpload.cropImageUri(TakePhotoUpload.imageUri2, this, 500, 300, 500, 300);
+                TakePhotoUpload.cropImageUri(TakePhotoUpload.photoUri, this, 500, 300, 500, 300);
             } else {
                 Toast.makeText(mContext, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT)
                         .show();
@@ -209,11 +209,11 @@ public class EventPicUploadActivity extends BaseActivity {
             }
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             try {
-                if (TakePhotoUpload.imageUri3 != null) {
+                if (TakePhotoUpload.croppedPhotoUri != null) {
 
                     mBitmap =
 
-                            TakePhotoUpload.getBitmap(TakePhotoUpload.imageUri3,
+                            TakePhotoUpload.getBitmap(TakePhotoUpload.croppedPhotoUri,
                                     this);
                     // A bitmap that cannot be decoded starts no upload.
                     if (mBitmap != null) {

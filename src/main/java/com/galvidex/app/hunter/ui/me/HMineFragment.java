@@ -150,8 +150,8 @@ public class HMineFragment extends BaseFragment {
                 // memberportrait is appended directly to a fixed host prefix, so it must be a path
                 // on that host.
                 ImageUtils.loadDefaultBpImg(getContext(), "http://app.example"+userInfo.memberportrait,mHeadIcon);
-            } catch (NullPointerException e1) {
-                e1.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
         }
 

@@ -96,7 +96,7 @@ public class TouTiaoFragment2 extends Fragment {
         mCeoAdapter.setOnItemClickListener(new CeoAdapter.MyItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                openEvent(mCeoAdapter.touTiaoList.get(position));
+                openEvent(mCeoAdapter.eventList.get(position));
             }
         });
         setList(R.id.toutiao_brand_list, mBrandAdapter);
@@ -254,10 +254,10 @@ public class TouTiaoFragment2 extends Fragment {
                 return;
             }
             List<Event> list = JSON.parseArray(back.data, Event.class);
-            mCeoAdapter.touTiaoList.clear();
+            mCeoAdapter.eventList.clear();
             firstEvent = list == null || list.isEmpty() ? null : list.get(0);
             if (firstEvent != null) {
-                mCeoAdapter.touTiaoList.addAll(list.subList(1, Math.min(list.size(), 5)));
+                mCeoAdapter.eventList.addAll(list.subList(1, Math.min(list.size(), 5)));
                 ((TextView) view.findViewById(R.id.toutiao_event_first_title)).setText(firstEvent.a_title);
                 ImageUtils.loadFragmentBigImg(TouTiaoFragment2.this, "http://media.example" + firstEvent.a_pic,
                         (ImageView) view.findViewById(R.id.toutiao_event_first_img));
