@@ -281,13 +281,6 @@ public class MapNearByHunterFragment extends Fragment {
                                     holder.txtIndustry3.setVisibility(View.GONE);
                                     break;
                                 case 3:
-                                    holder.txtIndustry1.setVisibility(View.VISIBLE);
-                                    holder.txtIndustry2.setVisibility(View.VISIBLE);
-                                    holder.txtIndustry3.setVisibility(View.VISIBLE);
-                                    holder.txtIndustry1.setText(industry_arr[0]);
-                                    holder.txtIndustry2.setText(industry_arr[1]);
-                                    holder.txtIndustry3.setText(industry_arr[2]);
-                                    break;
                                 default:
                                     holder.txtIndustry1.setVisibility(View.VISIBLE);
                                     holder.txtIndustry2.setVisibility(View.VISIBLE);
@@ -318,13 +311,6 @@ public class MapNearByHunterFragment extends Fragment {
                                     holder.txtStage3.setVisibility(View.GONE);
                                     return false;
                                 case 3:
-                                    holder.txtStage1.setVisibility(View.VISIBLE);
-                                    holder.txtStage2.setVisibility(View.VISIBLE);
-                                    holder.txtStage3.setVisibility(View.VISIBLE);
-                                    holder.txtStage1.setText(investage_arr[0]);
-                                    holder.txtStage2.setText(investage_arr[1]);
-                                    holder.txtStage3.setText(investage_arr[2]);
-                                    return false;
                                 default:
                                     holder.txtStage1.setVisibility(View.VISIBLE);
                                     holder.txtStage2.setVisibility(View.VISIBLE);
