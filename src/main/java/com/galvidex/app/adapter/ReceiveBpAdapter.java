@@ -33,11 +33,8 @@ public class ReceiveBpAdapter extends RecyclerArrayAdapter<BP> {
     }
 
     /**
-     * This single flag lives on the adapter and starts false. Each row's selection is kept
-     * per item in selectedBps instead.
+     * The plans whose checkbox is ticked, each held by the item itself rather than by its row.
      */
-    boolean select;
-
     private final Set<BP> selectedBps = Collections.newSetFromMap(new IdentityHashMap<BP, Boolean>());
 
     protected class ViewHolder extends BaseViewHolder<BP> {
@@ -64,15 +61,11 @@ public class ReceiveBpAdapter extends RecyclerArrayAdapter<BP> {
             imgSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean select = selectedBps.contains(data);
-                    if (select) {
+                    if (selectedBps.contains(data)) {
                         imgSelect.setImageResource(R.drawable.checkbox_no_select);
-                    } else {
-                        imgSelect.setImageResource(R.drawable.checkbox_select);
-                    }
-                    if (select) {
                         selectedBps.remove(data);
                     } else {
+                        imgSelect.setImageResource(R.drawable.checkbox_select);
                         selectedBps.add(data);
                     }
                 }

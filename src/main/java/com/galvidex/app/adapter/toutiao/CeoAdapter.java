@@ -114,7 +114,6 @@ public class CeoAdapter extends RecyclerView.Adapter{
                 });
             } else {
                 btnMoreNews.setVisibility(View.GONE);
-                btnMoreNews.setOnClickListener(null);
             }
             // The picture path from the event is appended to a fixed host prefix.
             ImageUtils.loadBigImg("http://media.example" + event.a_pic,itemCeo);
