@@ -508,7 +508,7 @@ public class InvestRegInfoActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Toaster.showToast("头像上传失败");
+                Toaster.showToast("图片读取失败");
             }
         } else {
             try {
