@@ -183,8 +183,7 @@ public class ManageEventActivity extends BaseActivity implements RecyclerArrayAd
         @Override
         public void onBpztException(BpztException e) {
             Toaster.showToast(e.getMessage());
-            // Lets the list view leave its progress or refreshing state and show what it holds.
-            eventListAdapter.notifyDataSetChanged();
+            easyRecyclerView.showError();
         }
     };
 }

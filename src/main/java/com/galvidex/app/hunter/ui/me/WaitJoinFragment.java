@@ -12,7 +12,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -26,6 +25,7 @@ import com.galvidex.mylibrary.http.BpztBack;
 import com.galvidex.mylibrary.http.BpztException;
 import com.galvidex.mylibrary.http.RequestBack;
 import com.galvidex.mylibrary.utils.Login;
+import com.galvidex.mylibrary.utils.Toaster;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
@@ -136,9 +136,7 @@ public class WaitJoinFragment extends Fragment implements RecyclerArrayAdapter.O
             } else if (joinEventListRecyclerView != null) {
                 joinEventListRecyclerView.showError();
             }
-            if (mContext != null) {
-                Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
-            }
+            Toaster.showToast(e.getMessage());
         }
     };
 
