@@ -60,7 +60,7 @@ public class StartNewActivity extends BaseActivity {
         oldVersion = (String) SPUtils.get(this,"version","0");
         currentVersion = getVersion();
 
-        if (Float.parseFloat(oldVersion) < Float.parseFloat(currentVersion)){ //启动引导页
+        if (compareVersion(oldVersion, currentVersion) < 0){ //启动引导页
             SPUtils.put(mContext,"version",currentVersion);
             Intent intent = new Intent(mContext,LeadPageActivity.class);
             startActivity(intent);
@@ -82,6 +82,10 @@ public class StartNewActivity extends BaseActivity {
             myHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // 延时内已按返回键离开，不再继续
+                    if (isFinishing()) {
+                        return;
+                    }
                     if (!CommonUtil.isNetworkConnected(mContext)){
                         Toaster.showToast("请检测网络连接!");
                     }else {
@@ -147,13 +151,23 @@ public class StartNewActivity extends BaseActivity {
 
     /** 判断是否需要版本更新*/
     private boolean isNeedUpdate(){
-        Float appVersionf = Float.parseFloat(getVersion());
-        Float serverAndroidVersionf = Float.parseFloat(versionInfo.android_vesion_id);
-        if (appVersionf < serverAndroidVersionf){
+        if (compareVersion(getVersion(), versionInfo.android_vesion_id) < 0){
             return true;
         }else{
             return false;
         }
+    }
+
+    /** 逐段比较版本号，如 1.10 大于 1.9，2.1.3 大于 2.1；缺的段按 0 算*/
+    private static int compareVersion(String a, String b){
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++){
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0){
+                return d;
+            }
+        }
+        return 0;
     }
 
     /**  判断更新*/

@@ -79,6 +79,12 @@ public class LaunchTest extends AppTestCase {
     @Test
     public void refusedTokenOrNobodyStoredOpensLogin() {
         storeLogin(HUNTER);
+        // Back within the start's two seconds leaves it: nothing opens after it
+        StartNewActivity left = launch();
+        left.onBackPressed();
+        Shadows.shadowOf(left).clearNextStartedActivities();
+        settle(1000);
+        assertEquals(null, Shadows.shadowOf(left).getNextStartedActivity());
         SPUtils.put(app, "Token", "stale");
         next(launch(), LoginActivity.class);
         assertEquals(0, Login.userID);
@@ -88,11 +94,11 @@ public class LaunchTest extends AppTestCase {
     @Test
     public void newerVersionOffersTheUpdateAndDownloadsIt() {
         storeLogin(HUNTER);
-        server.store().version().put("android_vesion_id", "2.0");
+        server.store().version().put("android_vesion_id", "1.0.1");
         StartNewActivity start = launch();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("2.0", ((TextView) dialog.findViewById(R.id.txt_version)).getText().toString());
+        assertEquals("1.0.1", ((TextView) dialog.findViewById(R.id.txt_version)).getText().toString());
         assertEquals(server.store().version().getString("android_content"),
                 ((TextView) dialog.findViewById(R.id.txt_update_content)).getText().toString());
         dialog.findViewById(R.id.btn_at_once_update).performClick();
