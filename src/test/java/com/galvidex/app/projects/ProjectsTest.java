@@ -143,6 +143,7 @@ public class ProjectsTest extends Screens {
         pick(form, R.id.project_light_spot_ll, 1, 2);
         pick(form, R.id.invest_stage_ll, 0, 3);
         pick(form, R.id.focus_profession_ll, 5);
+        pick(form, R.id.always_stay_city_ll);
         pick(form, R.id.always_stay_city_ll, 1);
         tap(form, R.id.btn_publish);
         assertEquals("请填写项目问答", lastToast());

@@ -158,8 +158,11 @@ public class SelectActivity extends BaseActivity {
                 finish();
                 break;
             case "所在城市":
-                // Expects at least one selection. get(0) on an empty list throws
-                // IndexOutOfBoundsException.
+                // Nothing picked: closes as back does, and the caller keeps its value.
+                if (pCAdapter.listInt.isEmpty()) {
+                    finish();
+                    break;
+                }
                 it.putExtra("pCity",pCAdapter.liststr.get(0));
                 // The ID goes in a Bundle that putExtras merges into the intent, alongside the
                 // name set directly with putExtra.
@@ -169,6 +172,10 @@ public class SelectActivity extends BaseActivity {
                 finish();
                 break;
             case "行业分类":
+                if (pIAdapter.listInt.isEmpty()) {
+                    finish();
+                    break;
+                }
                 it.putExtra("pIndustry",pIAdapter.liststr.get(0));
                 bundle.putInt("pIndustryId",pIAdapter.listInt.get(0));
                 it.putExtras(bundle);
@@ -176,6 +183,10 @@ public class SelectActivity extends BaseActivity {
                 finish();
                 break;
             case "融资阶段":
+                if (pIsAdapter.listInt.isEmpty()) {
+                    finish();
+                    break;
+                }
                 it.putExtra("pInvestStage",pIsAdapter.liststr.get(0));
                 bundle.putInt("pInvestStageId",pIsAdapter.listInt.get(0));
                 it.putExtras(bundle);
