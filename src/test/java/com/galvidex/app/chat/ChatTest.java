@@ -112,6 +112,10 @@ public class ChatTest extends AppTestCase {
         become(HUNTER);
         waitUntil(() -> shows(investor, "对方拒绝了您的请求"));
         assertFalse(shows(owner, "对方拒绝了您的请求") || shows(investor, "我的微信为wx_4"));
+        // A request that can't go out says why
+        EMChatManager.getInstance().logout(true, new Done());
+        ask(owner, R.id.radio_btn_exchange_tel);
+        assertEquals("未登录聊天服务器", lastToast());
     }
 
     // An offered plan, accepted, opens and is among the received plans

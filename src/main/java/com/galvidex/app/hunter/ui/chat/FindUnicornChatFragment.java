@@ -6,6 +6,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +38,7 @@ import com.galvidex.mylibrary.http.RequestBack;
 import com.galvidex.mylibrary.utils.ImageUtils;
 import com.galvidex.mylibrary.utils.Login;
 import com.galvidex.mylibrary.utils.SPUtils;
+import com.galvidex.mylibrary.utils.Toaster;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
@@ -484,7 +487,14 @@ public class FindUnicornChatFragment extends EaseChatFragment implements MyLocal
                 });
             }
             @Override
-            public void onError(int i, String s) {
+            public void onError(int i, final String s) {
+                // The request did not go out: says so on the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toaster.showToast(s);
+                    }
+                });
             }
             @Override
             public void onProgress(int i, String s) {
@@ -542,6 +552,12 @@ public class FindUnicornChatFragment extends EaseChatFragment implements MyLocal
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // init() registers it once per fragment, as the view is kept across onCreateView calls.
         getActivity().unregisterReceiver(receiver);
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +152,7 @@ public class FindHunterChatFragment extends EaseChatFragment implements MyLocalR
 
     private void init() {
         // The receiver only hears the action "com.bpzt.app.exchange". It is unregistered in
-        // onDestroyView().
+        // onDestroy(), which like init() runs once per fragment.
         receiver = new MyLocalReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.bpzt.app.exchange");
@@ -440,8 +442,8 @@ public class FindHunterChatFragment extends EaseChatFragment implements MyLocalR
         message.setReceipt(username);
         // 把message加到conversation中
         conversation.addMessage(message);
-        // The text message is sent only after the image send succeeds. On error nothing follows
-        // and the way-dialog is not dismissed here.
+        // The text message is sent only after the image send succeeds. On error only a toast of
+        // the error follows.
         EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
 
             @Override
@@ -505,7 +507,14 @@ public class FindHunterChatFragment extends EaseChatFragment implements MyLocalR
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int i, final String s) {
+                // The request did not go out: says so on the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toaster.showToast(s);
+                    }
+                });
             }
 
             @Override
@@ -630,6 +639,11 @@ public class FindHunterChatFragment extends EaseChatFragment implements MyLocalR
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         // Pairs with registerReceiver() in init().
         getActivity().unregisterReceiver(receiver);
     }
