@@ -248,8 +248,11 @@ public class DiscoveryTest extends AppTestCase {
 
     @Test
     public void nearbyMapUploadsPositionAndShowsEventsAndOwners() {
-        System.setProperty("bpzt.location", WHERE);
         hMainActivity home = home(HUNTER, hMainActivity.class);
+        // before the first fix there is no point to go back to or to search around
+        home.findViewById(R.id.img_back_to_my_position).performClick();
+        home.findViewById(R.id.img_map_unicorn_event_icon).performClick();
+        System.setProperty("bpzt.location", WHERE);
         waitUntil(() -> store().member(HUNTER).getDoubleValue("latitude") == 39.9087);
         assertEquals("北京市东城区长安街", text(home, R.id.txt_cur_position));
         int before = sentTo("unicorn5_seed");
@@ -390,8 +393,9 @@ public class DiscoveryTest extends AppTestCase {
 
     @Test
     public void nearbyMapShowsEventsAndInvestorsToFollowAndTalkTo() {
-        System.setProperty("bpzt.location", WHERE);
         uMainActivity home = home(UNICORN, uMainActivity.class);
+        home.findViewById(R.id.img_map_hunter_event_icon).performClick();
+        System.setProperty("bpzt.location", WHERE);
         waitUntil(() -> text(home, R.id.txt_cur_position).equals("北京市东城区长安街"));
         View popup = eventThenMember(home, R.id.nearby_hunter_mapView, R.id.img_map_hunter_event_icon, 1, 2);
         assertEquals("李晓梅", text(popup, R.id.txt_name));

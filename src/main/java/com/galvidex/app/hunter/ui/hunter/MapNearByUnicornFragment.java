@@ -296,6 +296,8 @@ public class MapNearByUnicornFragment extends Fragment {
         option.setCoorType("bd09ll"); // 设置坐标类型
         // Asks for a fix every 1000 ms. Later fixes only move the location dot.
         option.setScanSpan(1000);
+        // The first fix names the city for the coordinate upload and the position label.
+        option.setIsNeedAddress(true);
         mLocationClient.setLocOption(option);
         myLocationListener = new MyLocationListener();
         mLocationClient.registerLocationListener(myLocationListener);    //注册监听函数
@@ -672,6 +674,10 @@ public class MapNearByUnicornFragment extends Fragment {
                 mFrameLocationStrip.setVisibility(View.GONE);
                 break;
             case R.id.img_back_to_my_position:
+                // 尚未定位成功时没有坐标可回到
+                if (latitude == null || longitude == null) {
+                    break;
+                }
                 // Uses the point stored at the first fix, not the latest fix.
                 LatLng ll = new LatLng(latitude, longitude);
                 MapStatus.Builder builder = new MapStatus.Builder();
@@ -679,7 +685,10 @@ public class MapNearByUnicornFragment extends Fragment {
                 mBaiDuMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                 break;
             case R.id.img_map_unicorn_event_icon:
-
+                // 尚未定位成功时没有坐标可查询
+                if (latitude == null || longitude == null) {
+                    break;
+                }
                 // Both branches remove every marker and empty both lists before requesting the
                 // other kind, so marker indices restart at 0 for the new list.
                 if (isEvent) {

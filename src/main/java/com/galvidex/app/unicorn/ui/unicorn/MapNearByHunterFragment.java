@@ -689,6 +689,10 @@ public class MapNearByHunterFragment extends Fragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_map_hunter_event_icon:
+                // 尚未定位成功时没有坐标可查询
+                if (latitude == null || longitude == null) {
+                    break;
+                }
                 // isEvent true means hunters are shown, so they are swapped for activities. In
                 // both branches the old markers are removed and both lists emptied before the
                 // other set is requested, so the new markers start index-aligned.
