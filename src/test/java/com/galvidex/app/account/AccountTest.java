@@ -145,6 +145,9 @@ public class AccountTest extends AccountCase {
         waitUntil(() -> text(edit, R.id.txt_fill_name).equals("王建国"));
         edit.findViewById(R.id.radioBtn_woman).performClick();
         pickPicture(edit, R.id.edit_head_icon_ll, R.id.head_icon);
+        fill(edit, R.id.edit_name_ll, "");
+        settle(100);
+        assertEquals("王建国", server.store().member(HUNTER).getString("realname"));
         fill(edit, R.id.edit_name_ll, "王小建");
         fill(edit, R.id.edit_position_ll, "董事");
         fill(edit, R.id.edit_wx_ll, "wx_new");

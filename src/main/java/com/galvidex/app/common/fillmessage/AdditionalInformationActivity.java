@@ -379,10 +379,8 @@ public class AdditionalInformationActivity extends BaseActivity {
                         finish();
                         break;
                     case "姓名":
-                        // The server update is sent when Login.type > 0 even if the text is empty.
-                        // Only setting the result and closing are skipped for empty text, which
-                        // keeps the screen open.
-                        if (Login.type > 0){
+                        // Empty text sends nothing and keeps the screen open.
+                        if (Login.type > 0 && !TextUtils.isEmpty(content)){
                             CommonApi.updateCommonInfo(Login.userID,"realname",content,commonBack);
                         }
 
@@ -403,7 +401,7 @@ public class AdditionalInformationActivity extends BaseActivity {
                         break;
 
                     case "机构":
-                        if (Login.type > 0){
+                        if (Login.type > 0 && !TextUtils.isEmpty(content)){
                             CommonApi.updateCommonInfo(Login.userID,"organization",content,commonBack);
                         }
 
