@@ -1,7 +1,7 @@
 package com.galvidex.app.bean;
 
 /**
- * Same field set as ConversationList, but job is a double here and the class is not Serializable.
+ * Same field set as ConversationList, but the class is not Serializable.
  */
 public class GetNickAvatarInfo {
 	public int id;
@@ -28,7 +28,7 @@ public class GetNickAvatarInfo {
 	public String industry;
 	public String industry_name;
 	public String organization;
-	public double job;
+	public String job;
 	public String invest_stage;
 	public String ins_name;
 	public String mobile; //电话

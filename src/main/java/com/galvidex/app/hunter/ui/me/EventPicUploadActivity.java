@@ -76,6 +76,7 @@ public class EventPicUploadActivity extends BaseActivity {
         normalTitle.setText("活动图片");
         mContext = this;
         cardUrl = getIntent().getStringExtra("eventPic");
+        source = getIntent().getStringExtra("source");
         // Nothing is loaded when the extra is missing or empty. The host prefix is added only for
         // display, and cardUrl keeps the relative form.
         if (!TextUtils.isEmpty(cardUrl)) {

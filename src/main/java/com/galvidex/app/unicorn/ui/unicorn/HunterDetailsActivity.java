@@ -337,7 +337,7 @@ public class HunterDetailsActivity extends BaseActivity {
                 }
                 spotAdapter.refreshDatas(spotList);
             }
-            String[] spotArr = userInfo.case_name.split(",");
+            String[] spotArr = TextUtils.isEmpty(userInfo.case_name) ? new String[0] : userInfo.case_name.split(",");
 
             // A NullPointerException stops the remaining assignments, so views after the failing
             // one keep their layout defaults.
